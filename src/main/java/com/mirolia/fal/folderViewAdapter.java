@@ -104,14 +104,14 @@ public class folderViewAdapter extends BaseAdapter {
             	// 1).
             	if(qazal_list.folderchange==1){
           		// set data to show_fal
-          		show_fal.number= position+1;
+          		show_fal.number= qazal_list.database_list= position+1;
           		qazal_list.sss=1;
           		// start Activity
   				 mContext.startActivity(new Intent(mContext, show_fal.class)); 
             	}
             	if(qazal_list.folderchange==4){
             		// set data to qete
-            		qete_list.ss= position+1;
+            		qete_list.ss= qete_list.database_list= position+1;
             		// start Activity
             		mContext.startActivity(new Intent(mContext, qete.class)); 
               	}
@@ -123,7 +123,7 @@ public class folderViewAdapter extends BaseAdapter {
               	}
             	if(qazal_list.folderchange==6){
             		// set data to qaside
-            		qaside_list.ss= position+1;
+            		qaside_list.ss= qaside_list.database_list= position+1;
             		// start Activity
             		mContext.startActivity(new Intent(mContext, qaside.class)); 
               	}

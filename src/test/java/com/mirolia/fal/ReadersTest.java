@@ -1,0 +1,119 @@
+package com.mirolia.fal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+public class ReadersTest extends AppTest {
+
+	/** Taps "add to favourites", "open favourites" and "settings" at the screen's positions. */
+	static void assertFavouriteAndSettings(Activity a, int fav, String row, int favShow, int settings) {
+		quick(a, fav);
+		assertEquals(Arrays.asList(row), favourites());
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("در لیست علاقه مندی های ذخیره شد"));
+		quick(a, favShow);
+		assertOpens(favorite_activity.class);
+		if (settings >= 0) {
+			quick(a, settings);
+			assertOpens(setting.class);
+		}
+		home(a);
+		assertOpens(MainActivity.class);
+	}
+
+	@Test
+	public void fortuneShowsARandomGhazalAndItsInterpretation() {
+		qazal_list.sss = 0;
+		MainActivity.faaaal = 1;
+		show_fal a = openReader(show_fal.class);
+		int n = show_fal.number;
+		assertTrue(n >= 0 && n < 500);
+		assertReads(a, "qazal" + n, "فال ح");
+		assertEquals("فال حافظ", title(a));
+		assertFavouriteAndSettings(a, 1, "qazal" + n + "|غزل شماره [" + n + "]", 2, 3);
+
+		((Button) a.findViewById(R.id.button)).performClick();
+		show_fal_tabir tabir = start(show_fal_tabir.class, next());
+		assertReads(tabir, "tabir" + n, "تعبیر ف");
+		quick(tabir, 1);
+		assertOpens(favorite_activity.class);
+		quick(tabir, 2);
+		assertOpens(setting.class);
+	}
+
+	@Test
+	public void ghazalByNumberKeepsItsNumber() {
+		qazal_list.sss = 1;
+		show_fal.number = 7;
+		show_fal a = openReader(show_fal.class);
+		assertEquals(7, show_fal.number);
+		assertEquals(raw("qazal7"), text(a).getText().toString());
+	}
+
+	@Test
+	public void masnavi() {
+		masnavi a = openReader(masnavi.class);
+		assertReads(a, "masnavi", "فال ح");
+		assertFavouriteAndSettings(a, 1, "masnavi|مثنوی", 2, 3);
+	}
+
+	@Test
+	public void saqiName() {
+		saqi a = openReader(saqi.class);
+		assertReads(a, "saqi", "فال ح");
+		assertFavouriteAndSettings(a, 1, "saqi|ساقــی نامــه", 2, 3);
+	}
+
+	@Test
+	public void qete() {
+		qete_list.ss = qete_list.database_list = 5;
+		qete a = openReader(qete.class);
+		assertReads(a, "qete5", "فال ح");
+		// qete wires no settings item.
+		assertFavouriteAndSettings(a, 1, "qete5|قطعــه شماره [5]", 2, -1);
+	}
+
+	@Test
+	public void roba() {
+		roba_list.ss = 9;
+		roba a = openReader(roba.class);
+		assertReads(a, "roba9", "فال ح");
+		assertEquals("رباعیات", title(a));
+		assertFavouriteAndSettings(a, 1, "roba9|رباعی شماره [9]", 2, 3);
+	}
+
+	@Test
+	public void qaside() {
+		qaside_list.ss = qaside_list.database_list = 2;
+		qaside a = openReader(qaside.class);
+		assertReads(a, "qaside2", "فال ح");
+		assertFavouriteAndSettings(a, 1, "qaside2|قصیده شماره [2]", 2, 3);
+	}
+
+	@Test
+	public void stickyItemsKeepThePopupOpenAndOthersCloseIt() {
+		qazal_list.sss = 1;
+		show_fal a = start(show_fal.class);
+		quick(a, 0);
+		assertTrue(shadowPopupShowing());
+		popup().getChildAt(1).performClick();
+		assertFalse(shadowPopupShowing());
+	}
+
+	static boolean shadowPopupShowing() {
+		return org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().isShowing();
+	}
+
+	@Test
+	public void rawTextIsReadAsUtf8WithLineBreaks() {
+		assertEquals("قطعه شماره [5]\nمتنفر شده از بنده گریزان میرفت\n(متن جایگزین)\n", raw("qete5"));
+	}
+}
