@@ -33,6 +33,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		values.put("name", name);
 		values.put("text", text);
 		getWritableDatabase().insert(TABLE, null, values);
+		close();
 	}
 
 	/** The rows in the order they were saved: column 0 the name, column 1 the label. */

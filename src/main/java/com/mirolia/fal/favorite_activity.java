@@ -27,12 +27,14 @@ public class favorite_activity extends Activity {
 		setContentView(R.layout.fa_list);
 
 		ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(this, R.layout.rrr);
-		Cursor rows = new DatabaseHelper(getApplicationContext()).getRows();
+		DatabaseHelper dbh = new DatabaseHelper(getApplicationContext());
+		Cursor rows = dbh.getRows();
 		while (rows.moveToNext()) {
 			names.add(rows.getString(0));
 			listAdapter.add(rows.getString(1));
 		}
 		rows.close();
+		dbh.close();
 
 		ListView mainListView = (ListView) findViewById(R.id.listq);
 		mainListView.setAdapter(listAdapter);

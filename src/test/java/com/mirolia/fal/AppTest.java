@@ -87,11 +87,13 @@ public abstract class AppTest {
 
 	static List<String> favourites() {
 		List<String> rows = new ArrayList<String>();
-		Cursor c = new DatabaseHelper(app()).getRows();
+		DatabaseHelper dbh = new DatabaseHelper(app());
+		Cursor c = dbh.getRows();
 		while (c.moveToNext()) {
 			rows.add(c.getString(0) + "|" + c.getString(1));
 		}
 		c.close();
+		dbh.close();
 		return rows;
 	}
 
