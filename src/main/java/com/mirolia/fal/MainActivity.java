@@ -102,17 +102,17 @@ public class MainActivity extends Activity {
 		int a = randInt(0, 12);
 		int b = randInt(0, 12);
 		if (a == b) {
-			for (; b != a; b = randInt(0, 12)) {
+			for (; b == a; b = randInt(0, 12)) {
 			}
 		}
 		int c = randInt(0, 12);
 		if (c == b) {
-			for (; c != b && c != a; c = randInt(0, 9)) {
+			for (; c == b || c == a; c = randInt(0, 9)) {
 			}
 		}
 		int d = randInt(0, 12);
 		if (c == b) {
-			for (; d != b && d != a && d != c; d = randInt(0, 9)) {
+			for (; d == b || d == a || d == c; d = randInt(0, 9)) {
 			}
 		}
 
