@@ -91,7 +91,6 @@ public class favorite_show extends Activity {
 			public void onItemClick(QuickAction source, int pos, int actionId) {
 				quickAction.getActionItem(pos);
 				
-				// Only the share id is handled; any other item id falls through with no action.
 				if (actionId == share) {
 
 				    // The shared text is a fixed heading plus gggg. gggg is a static that must be
@@ -104,6 +103,10 @@ public class favorite_show extends Activity {
 				    sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 				    // An empty chooser title leaves the system's default wording.
 				    startActivity(Intent.createChooser(sharingIntent, ""));
+				    }
+				if (actionId == setting) {
+				    Intent settings = new Intent(getApplicationContext(), setting.class);
+				    startActivity(settings);
 				    }
 			}
 		});

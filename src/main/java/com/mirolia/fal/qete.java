@@ -191,6 +191,13 @@ public class qete extends  Activity{
 					startActivity(favorite);
 					
 				}
+				if(actionId == setting){
+					
+					
+					Intent settings = new Intent(getApplicationContext(),setting.class);
+					startActivity(settings);
+					
+				}
 
 			}
 		});

@@ -21,10 +21,8 @@ public class ReadersTest extends AppTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("در لیست علاقه مندی های ذخیره شد"));
 		quick(a, favShow);
 		assertOpens(favorite_activity.class);
-		if (settings >= 0) {
-			quick(a, settings);
-			assertOpens(setting.class);
-		}
+		quick(a, settings);
+		assertOpens(setting.class);
 		home(a);
 		assertOpens(MainActivity.class);
 	}
@@ -77,8 +75,7 @@ public class ReadersTest extends AppTest {
 		qete_list.ss = qete_list.database_list = 5;
 		qete a = openReader(qete.class);
 		assertReads(a, "qete5", "فال ح");
-		// qete wires no settings item.
-		assertFavouriteAndSettings(a, 1, "qete5|قطعــه شماره [5]", 2, -1);
+		assertFavouriteAndSettings(a, 1, "qete5|قطعــه شماره [5]", 2, 3);
 	}
 
 	@Test
