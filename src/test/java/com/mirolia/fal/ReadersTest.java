@@ -14,14 +14,14 @@ import java.util.Arrays;
 
 public class ReadersTest extends AppTest {
 
-	/** Taps "add to favourites", "open favourites" and "settings" at the screen's positions. */
-	static void assertFavouriteAndSettings(Activity a, int fav, String row, int favShow, int settings) {
-		quick(a, fav);
+	/** Taps "add to favourites", "open favourites" and "settings", items 1 to 3 on every reader. */
+	static void assertFavouriteAndSettings(Activity a, String row) {
+		quick(a, 1);
 		assertEquals(Arrays.asList(row), favourites());
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("در لیست علاقه مندی های ذخیره شد"));
-		quick(a, favShow);
+		quick(a, 2);
 		assertOpens(favorite_activity.class);
-		quick(a, settings);
+		quick(a, 3);
 		assertOpens(setting.class);
 		home(a);
 		assertOpens(MainActivity.class);
@@ -36,7 +36,7 @@ public class ReadersTest extends AppTest {
 		assertTrue(n >= 0 && n < 500);
 		assertReads(a, "qazal" + n, "فال ح");
 		assertEquals("فال حافظ", title(a));
-		assertFavouriteAndSettings(a, 1, "qazal" + n + "|غزل شماره [" + n + "]", 2, 3);
+		assertFavouriteAndSettings(a, "qazal" + n + "|غزل شماره [" + n + "]");
 
 		((Button) a.findViewById(R.id.button)).performClick();
 		show_fal_tabir tabir = start(show_fal_tabir.class, next());
@@ -60,14 +60,14 @@ public class ReadersTest extends AppTest {
 	public void masnavi() {
 		masnavi a = openReader(masnavi.class);
 		assertReads(a, "masnavi", "فال ح");
-		assertFavouriteAndSettings(a, 1, "masnavi|مثنوی", 2, 3);
+		assertFavouriteAndSettings(a, "masnavi|مثنوی");
 	}
 
 	@Test
 	public void saqiName() {
 		saqi a = openReader(saqi.class);
 		assertReads(a, "saqi", "فال ح");
-		assertFavouriteAndSettings(a, 1, "saqi|ساقــی نامــه", 2, 3);
+		assertFavouriteAndSettings(a, "saqi|ساقــی نامــه");
 	}
 
 	@Test
@@ -75,7 +75,7 @@ public class ReadersTest extends AppTest {
 		qete_list.ss = qete_list.database_list = 5;
 		qete a = openReader(qete.class);
 		assertReads(a, "qete5", "فال ح");
-		assertFavouriteAndSettings(a, 1, "qete5|قطعــه شماره [5]", 2, 3);
+		assertFavouriteAndSettings(a, "qete5|قطعــه شماره [5]");
 	}
 
 	@Test
@@ -84,7 +84,7 @@ public class ReadersTest extends AppTest {
 		roba a = openReader(roba.class);
 		assertReads(a, "roba9", "فال ح");
 		assertEquals("رباعیات", title(a));
-		assertFavouriteAndSettings(a, 1, "roba9|رباعی شماره [9]", 2, 3);
+		assertFavouriteAndSettings(a, "roba9|رباعی شماره [9]");
 	}
 
 	@Test
@@ -92,7 +92,7 @@ public class ReadersTest extends AppTest {
 		qaside_list.ss = qaside_list.database_list = 2;
 		qaside a = openReader(qaside.class);
 		assertReads(a, "qaside2", "فال ح");
-		assertFavouriteAndSettings(a, 1, "qaside2|قصیده شماره [2]", 2, 3);
+		assertFavouriteAndSettings(a, "qaside2|قصیده شماره [2]");
 	}
 
 	@Test
