@@ -508,7 +508,7 @@ public class MainActivity extends Activity {
 		// --------full_screen----------------------------------------------------------------
 
 		chack_ = MainActivity.this.getSharedPreferences("full",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		// The default "1" means the screen starts fullscreen when nothing is stored.
 		chack_String = chack_.getString("full", "1");
 		select = Integer.valueOf(chack_String);

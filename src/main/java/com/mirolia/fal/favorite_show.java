@@ -63,7 +63,7 @@ public class favorite_show extends Activity {
 	  		    	  params.screenBrightness = (float) 0.01 ;
 	  		    	  this.getWindow().setAttributes(params);
 	  		      }
-	  		     chack_=getSharedPreferences("full", 1);
+	  		     chack_=getSharedPreferences("full", 0);
 	  		        // The full-screen default here is "1", so this screen opens full screen unless
 	  		        // the setting says otherwise. masnavi uses "0".
 	  		        chack_String = chack_.getString("full", "1");
@@ -123,7 +123,7 @@ public class favorite_show extends Activity {
         fal_view.setTypeface(face);
 		
 		//CHECK SIZE
-		 chack_=getSharedPreferences("size", 15);              
+		 chack_=getSharedPreferences("size", 0);              
 		  	// The size is stored as a string, default "15". setTextSize(float) reads the number in
 		  	// sp.
 		  	chack_String = chack_.getString("size", "15");

@@ -87,7 +87,7 @@ public class qaside extends Activity {
         }
         // This later read decides the final fullscreen state. Its default is "1", so a missing key
         // gives full screen, unlike the "0" default above.
-        chack_ = getSharedPreferences("full", 1);
+        chack_ = getSharedPreferences("full", 0);
         chack_String = chack_.getString("full", "1");
         select = Integer.valueOf(chack_String);
         if (select == 1)

@@ -74,7 +74,7 @@ public class qete_list extends Activity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);	
 		
 		//شب روشن
-		chack_ = getSharedPreferences("shab", 1);
+		chack_ = getSharedPreferences("shab", 0);
 
 		// The default here is "1", so dimming is on when the key is unset. In qete it is off.
 		chack_String = chack_.getString("shab", "1");

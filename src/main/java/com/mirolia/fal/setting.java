@@ -63,7 +63,7 @@ public class setting extends Activity {
 					boolean fromUser) {
 				size = (progress + 1);
 				tx1.setTextSize(size);
-				chack_ = getSharedPreferences("size", size);
+				chack_ = getSharedPreferences("size", 0);
 				SharedPreferences.Editor theme_editor = chack_.edit();
 				theme_editor.putString("size", String.valueOf(size));
 				// commit writes synchronously, so a screen created afterwards reads the new size.
@@ -150,7 +150,7 @@ public class setting extends Activity {
 	 tgBT1.setText("\u062e\u0627\u0645\u0648\u0634");
 	 } else {
 	
-	 chack_ = getSharedPreferences("shab", 1);
+	 chack_ = getSharedPreferences("shab", 0);
 	 SharedPreferences.Editor theme_editor = chack_.edit();
 	 theme_editor.putString("shab", "1");
 	 theme_editor.commit();
@@ -167,7 +167,7 @@ public class setting extends Activity {
 	 @Override
 	 public void onClick(View v) {
 	 // A missing key reads as "1" here, so the first tap on a fresh install stores "0".
-	 chack_ = getSharedPreferences("full", 1);
+	 chack_ = getSharedPreferences("full", 0);
 		chack_String = chack_.getString("full", "1");
 		select = Integer.valueOf(chack_String);
 		if (select == 1) {
@@ -180,7 +180,7 @@ public class setting extends Activity {
 			tgBT2.setText("\u062e\u0627\u0645\u0648\u0634");
 		} else {
 
-			chack_ = getSharedPreferences("full", 1);
+			chack_ = getSharedPreferences("full", 0);
 			SharedPreferences.Editor theme_editor = chack_.edit();
 			theme_editor.putString("full", "1");
 			theme_editor.commit();

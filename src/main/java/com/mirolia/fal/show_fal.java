@@ -88,7 +88,7 @@ public class show_fal extends Activity   {
 		// This third read sets the final full-screen state, because setFlags with the same mask
 		// overwrites the choice made from the private "full" preference above. With no stored
 		// value it defaults to full screen.
-		chack_= getSharedPreferences("full", MODE_WORLD_READABLE);
+		chack_= getSharedPreferences("full", MODE_PRIVATE);
 		chack_String = chack_.getString("full", "1");
 		select = Integer.valueOf(chack_String);
 		if(select==1){
