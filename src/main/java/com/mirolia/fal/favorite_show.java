@@ -184,7 +184,7 @@ public class favorite_show extends Activity {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
-			      // An empty query leaves the text as it is.
+			      // An empty query shows the text without highlights.
 			      if(find.getText().length() > 0){
 			            String ett=find.getText().toString();
 			            String tvt=gggg.toString();
@@ -202,11 +202,10 @@ public class favorite_show extends Activity {
 			               }else{
 			            	 //set color
 			            	   WordtoSpan.setSpan(new BackgroundColorSpan(0x4b65ec00), ofe, (ofe + ett.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			            	   // This runs once per match with the same span object, so the final
-			            	   // call shows every highlight.
-			            	   fal_view.setText(WordtoSpan, TextView.BufferType.SPANNABLE );	   
 			               }
-			            }}
+			            }
+			            fal_view.setText(WordtoSpan, TextView.BufferType.SPANNABLE );
+			      } else fal_view.setText(gggg);
 			
 		}
 

@@ -194,7 +194,7 @@ actionBar.setDisplayHomeAsUpEnabled(true);
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
-			      // An empty query leaves the current highlights unchanged.
+			      // An empty query shows the text without highlights.
 			      if(find.getText().length() > 0){
 			            String ett=find.getText().toString();
 			            String tvt=data.toString();
@@ -211,9 +211,10 @@ actionBar.setDisplayHomeAsUpEnabled(true);
 			               }else{
 			            	 //set color
 			            	   WordtoSpan.setSpan(new BackgroundColorSpan(0x4b65ec00), ofe, (ofe + ett.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			            	   fal_view.setText(WordtoSpan, TextView.BufferType.SPANNABLE );	   
 			               }
-			            }}
+			            }
+			            fal_view.setText(WordtoSpan, TextView.BufferType.SPANNABLE );
+			      } else fal_view.setText(data);
 			
 		}	
 		@Override

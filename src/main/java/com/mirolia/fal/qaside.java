@@ -244,8 +244,7 @@ public class qaside extends Activity {
                     int ofe = tvt.indexOf(ett, 0);
 
                     // Each keystroke starts from a fresh copy of the plain text, so highlights
-                    // from the previous query are dropped. setText only runs when at least one
-                    // match exists; with no match the view keeps what it last showed.
+                    // from the previous query are dropped.
                     Spannable WordtoSpan = new SpannableString(data.toString());
                     // The next search starts at ofe + 1, so overlapping hits are all marked. For
                     // example, "aa" in "aaa" matches at 0 and 1.
@@ -256,10 +255,10 @@ public class qaside extends Activity {
                         else {
                             // set color here
                             WordtoSpan.setSpan(new BackgroundColorSpan(0x4B65EC00), ofe, ofe + ett.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            fal_view.setText(WordtoSpan, TextView.BufferType.SPANNABLE);
                         }
                     }
-                }
+                    fal_view.setText(WordtoSpan, TextView.BufferType.SPANNABLE);
+                } else fal_view.setText(data);
             }
         });
 

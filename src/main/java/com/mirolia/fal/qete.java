@@ -317,11 +317,11 @@ public class qete extends  Activity{
                         // readable under the highlight.
                         WordtoSpan.setSpan(new BackgroundColorSpan(0x4B65EC00), ofe, ofe
                                 + ett.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        fal_view.setText(WordtoSpan, TextView.BufferType.SPANNABLE);
                    }
                    
                 }
-            }
+                fal_view.setText(WordtoSpan, TextView.BufferType.SPANNABLE);
+            } else fal_view.setText(data);
             }
             
             @Override

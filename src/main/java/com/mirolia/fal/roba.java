@@ -161,9 +161,9 @@ public class roba extends Activity {
 					for (int ofe = data.indexOf(ett); ofe != -1; ofe = data.indexOf(ett, ofe + 1)) {
 						WordtoSpan.setSpan(new BackgroundColorSpan(0x4B65EC00), ofe,
 								ofe + ett.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-						fal_view.setText(WordtoSpan, TextView.BufferType.SPANNABLE);
 					}
-				}
+					fal_view.setText(WordtoSpan, TextView.BufferType.SPANNABLE);
+				} else fal_view.setText(data);
 			}
 
 			@Override

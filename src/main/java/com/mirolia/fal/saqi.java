@@ -257,9 +257,9 @@ public class saqi extends Activity {
 					      /* set color background */
 					      WordtoSpan.setSpan(new BackgroundColorSpan(0x4B65EC00), ofe, ofe + ett.length(),
 					            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-					      
-					      fal_view.setText(WordtoSpan, TextView.BufferType.SPANNABLE);
-					}}}
+					}}
+					fal_view.setText(WordtoSpan, TextView.BufferType.SPANNABLE);
+					} else fal_view.setText(data);
 				}
 			   });
 		

@@ -246,8 +246,8 @@ public class show_fal extends Activity   {
 					find.setVisibility(View.VISIBLE);
 				}else{
 				find.setVisibility(View.INVISIBLE);
-				// Clearing the text when hiding fires onTextChanged with an empty query, which the
-				// length check ignores.
+				// Clearing the text when hiding fires onTextChanged with an empty query, which shows
+				// the text without highlights.
 				find.setText(null);}
 			}
 
@@ -336,13 +336,14 @@ public class show_fal extends Activity   {
      		     		   	WordtoSpan.setSpan(new BackgroundColorSpan(0x4B65EC00), ofe, ett.length() + ofe, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
      		     		   
      		     	       }  
-     		     	   fal_view.setText(WordtoSpan, TextView.BufferType.SPANNABLE);
 
 
 
 
      		         
-     		    	} }
+     		    	}
+     		    	fal_view.setText(WordtoSpan, TextView.BufferType.SPANNABLE);
+     		    	} else fal_view.setText(ghazal);
      		    }
      		});
      		

@@ -108,6 +108,11 @@ public abstract class AppTest {
 		assertTrue((attrs.flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 	}
 
+	static int highlights(Activity a) {
+		CharSequence shown = text(a).getText();
+		return shown instanceof Spanned ? ((Spanned) shown).getSpans(0, shown.length(), BackgroundColorSpan.class).length : 0;
+	}
+
 	/** Starts a reader with size 33, night and full screen saved, as the settings screen saves them. */
 	static <T extends Activity> T openReader(Class<T> screen) {
 		pref("size", "33");
@@ -135,12 +140,15 @@ public abstract class AppTest {
 		for (int i = body.indexOf("ی"); i != -1; i = body.indexOf("ی", i + 1)) {
 			expected++;
 		}
-		Spanned shown = (Spanned) text(a).getText();
 		assertTrue(expected >= 2);
-		assertEquals(expected, shown.getSpans(0, shown.length(), BackgroundColorSpan.class).length);
+		assertEquals(expected, highlights(a));
+		find.setText("ی#");
+		assertEquals(0, highlights(a));
+		find.setText("ی");
 		action(a, 0);
 		assertEquals(View.INVISIBLE, find.getVisibility());
 		assertEquals("", find.getText().toString());
+		assertEquals(0, highlights(a));
 
 		quick(a, 0);
 		Intent chooser = next();
