@@ -76,8 +76,7 @@ public class qete_list extends Activity {
 		//شب روشن
 		chack_ = getSharedPreferences("shab", 0);
 
-		// The default here is "1", so dimming is on when the key is unset. In qete it is off.
-		chack_String = chack_.getString("shab", "1");
+		chack_String = chack_.getString("shab", "0");
 		select = Integer.valueOf(chack_String);
 
 		if (select == 1) {

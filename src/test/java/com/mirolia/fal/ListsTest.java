@@ -3,6 +3,7 @@ package com.mirolia.fal;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.WindowManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -103,6 +104,7 @@ public class ListsTest extends AppTest {
 	@Test
 	public void qeteListOpensThePieceTapped() {
 		qete_list a = start(qete_list.class);
+		assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, a.getWindow().getAttributes().screenBrightness, 0f);
 		assertEquals(34, list(a).getCount());
 		list(a).performItemClick(null, 4, 4);
 		assertEquals(raw("qete5"), text(start(qete.class, next())).getText().toString());
