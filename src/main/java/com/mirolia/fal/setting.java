@@ -50,7 +50,7 @@ public class setting extends Activity {
 	 // With a maximum of 50 and progress + 1, stored sizes range from 1 to 51. For example,
 	 // progress 19 saves "20".
 	 sekbar.setMax(50);
-	sekbar.setProgress(s_);
+	sekbar.setProgress(s_ - 1);
 	 sekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			
 			public void onStopTrackingTouch(SeekBar seekBar) {
@@ -73,6 +73,7 @@ public class setting extends Activity {
 		});
 	 tx2 = (TextView) findViewById(R.id.TextView2);
 	 tx3 = (TextView) findViewById(R.id.textView1);
+	 face = Typeface.createFromAsset(getAssets(), "f.TTF");
 	
 	 tx1.setTypeface(face);
 	 tx2.setTypeface(face);
@@ -80,7 +81,6 @@ public class setting extends Activity {
 		
 	 tx2.setTextSize(19);
 	tx3.setTextSize(19);
-	 face = Typeface.createFromAsset(getAssets(), "f.TTF");
 	 tgBT1 = (ToggleButton) findViewById(R.id.toggleButton1);
 	
 	 tgBT2 = (ToggleButton) findViewById(R.id.ToggleButton2);
@@ -166,9 +166,8 @@ public class setting extends Activity {
 	 tgBT2.setOnClickListener(new View.OnClickListener() {
 	 @Override
 	 public void onClick(View v) {
-	 // A missing key reads as "1" here, so the first tap on a fresh install stores "0".
 	 chack_ = getSharedPreferences("full", 0);
-		chack_String = chack_.getString("full", "1");
+		chack_String = chack_.getString("full", "0");
 		select = Integer.valueOf(chack_String);
 		if (select == 1) {
 			chack_ = getSharedPreferences("full", 0);

@@ -2,6 +2,7 @@ package com.mirolia.fal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,6 +23,8 @@ public class SettingsTest extends AppTest {
 	@Test
 	public void seekBarSavesTheSizeThatReadersUse() {
 		setting a = start(setting.class);
+		assertEquals(19, ((SeekBar) a.findViewById(R.id.seekBar1)).getProgress());
+		assertSame(((TextView) a.findViewById(R.id.toggleButton1)).getTypeface(), ((TextView) a.findViewById(R.id.txv)).getTypeface());
 		((SeekBar) a.findViewById(R.id.seekBar1)).setProgress(29);
 		assertEquals("30", saved("size"));
 		assertEquals(30f, ((TextView) a.findViewById(R.id.txv)).getTextSize(), 0.01f);
@@ -47,16 +50,17 @@ public class SettingsTest extends AppTest {
 	public void fullScreenToggleFlipsFullAndIsAppliedAfter() {
 		setting a = start(setting.class);
 		ToggleButton full = (ToggleButton) a.findViewById(R.id.ToggleButton2);
-		full.performClick();
-		assertEquals("0", saved("full"));
 		assertEquals("خاموش", full.getText().toString());
-		assertEquals(0, start(qete_list.class).getWindow().getAttributes().flags
-				& WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		full.performClick();
 		assertEquals("1", saved("full"));
 		assertEquals("روشن", full.getText().toString());
 		assertTrue((start(qete_list.class).getWindow().getAttributes().flags
 				& WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+		full.performClick();
+		assertEquals("0", saved("full"));
+		assertEquals("خاموش", full.getText().toString());
+		assertEquals(0, start(qete_list.class).getWindow().getAttributes().flags
+				& WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	}
 
 	@Test
