@@ -106,12 +106,12 @@ public class MainActivity extends Activity {
 			}
 		}
 		int c = randInt(0, 12);
-		if (c == b) {
+		if (c == b || c == a) {
 			for (; c == b || c == a; c = randInt(0, 9)) {
 			}
 		}
 		int d = randInt(0, 12);
-		if (c == b) {
+		if (d == b || d == a || d == c) {
 			for (; d == b || d == a || d == c; d = randInt(0, 9)) {
 			}
 		}
