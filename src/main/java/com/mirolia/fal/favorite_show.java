@@ -41,6 +41,8 @@ public class favorite_show extends Activity {
 	@Override
 	    protected void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
+	        if (savedInstanceState != null)
+	        	gggg = savedInstanceState.getString("gggg");
 		        setContentView(R.layout.show_fal);
 		        // The button stays in the layout but is hidden, and its height is set to 1 on its
 		        // existing layout params so it takes almost no space.
@@ -226,4 +228,10 @@ public class favorite_show extends Activity {
     ////End Serch 
   
     }
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("gggg", gggg);
+	}
 	}

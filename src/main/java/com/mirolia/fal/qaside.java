@@ -43,6 +43,8 @@ public class qaside extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            qaside_list.ss = qaside_list.database_list = savedInstanceState.getInt("ss");
         setContentView(R.layout.show_fal);
         Button btn1 = (Button) findViewById(R.id.button);
         // INVISIBLE still reserves layout space, so the height is also cut to 1 px below to keep
@@ -263,5 +265,11 @@ public class qaside extends Activity {
         });
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("ss", qaside_list.ss);
     }
 }

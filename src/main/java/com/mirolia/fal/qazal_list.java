@@ -122,6 +122,10 @@ public class qazal_list extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			folderchange = savedInstanceState.getInt("folderchange");
+			titr = savedInstanceState.getString("titr");
+		}
     	setContentView(R.layout.fa_list);
     	
     	chack_=getSharedPreferences("shab", 0);
@@ -238,5 +242,10 @@ public class qazal_list extends Activity {
 		});
 	}
 
-
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("folderchange", folderchange);
+		outState.putString("titr", titr);
+	}
 }

@@ -54,6 +54,8 @@ public class qete extends  Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null)
+			qete_list.ss = qete_list.database_list = savedInstanceState.getInt("ss");
 		setContentView(R.layout.show_fal);
 
 		Button btn1 = (Button) findViewById(R.id.button);
@@ -340,6 +342,12 @@ public class qete extends  Activity{
         
   
 	    
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("ss", qete_list.ss);
 	}
 	
 	

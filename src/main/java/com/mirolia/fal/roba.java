@@ -41,6 +41,8 @@ public class roba extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null)
+			roba_list.ss = savedInstanceState.getInt("ss");
 		setContentView(R.layout.show_fal);
 
 		Button btn1 = (Button) findViewById(R.id.button);
@@ -174,5 +176,11 @@ public class roba extends Activity {
 			public void afterTextChanged(Editable s) {
 			}
 		});
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("ss", roba_list.ss);
 	}
 }

@@ -53,6 +53,8 @@ public class show_fal extends Activity   {
 
 	
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null)
+			number = qazal_list.database_list = savedInstanceState.getInt("number");
 		
 		setContentView(R.layout.show_fal);
 		
@@ -215,11 +217,12 @@ public class show_fal extends Activity   {
 	
 
 		 face = Typeface.createFromAsset(getAssets(),  "font/"+font1);
-        if(qazal_list.sss==1){
+        if(qazal_list.sss==1 || savedInstanceState != null){
 			    
 		}else{
 			    // nextInt(500) gives 0 to 499, so raw/qazal0 through raw/qazal499 must all exist.
-			    // When qazal_list.sss is 1, the number already stored is kept instead.
+			    // When qazal_list.sss is 1, or the screen is restored, the number already stored is
+			    // kept instead.
 			    number=new Random().nextInt(500);}
 		// getIdentifier returns 0 when no raw resource has this name.
 		int actual = getResources().getIdentifier("raw/qazal"+number,null,"com.mirolia.fal");
@@ -379,4 +382,10 @@ public void full_accont(){
 				Intent maktab = new Intent(
 						getApplicationContext(),show_fal_tabir.class);
 				startActivity(maktab);}});}
+
+@Override
+protected void onSaveInstanceState(Bundle outState) {
+	super.onSaveInstanceState(outState);
+	outState.putInt("number", number);
+}
 }

@@ -38,6 +38,8 @@ public class show_fal_tabir extends Activity   {
 
 	
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null)
+			show_fal.number = savedInstanceState.getInt("number");
 		
 		setContentView(R.layout.show_fal);
 		
@@ -275,5 +277,11 @@ public class show_fal_tabir extends Activity   {
 		});
 		
 		        
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("number", show_fal.number);
 	}
 }

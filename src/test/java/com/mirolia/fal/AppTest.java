@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
@@ -41,6 +43,17 @@ public abstract class AppTest {
 	static <T extends Activity> T start(Class<T> screen, Intent intent) {
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Saves the screen's state, clears the statics as a killed process loses them and starts it again from that state. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T restored(T a) {
+		Bundle state = new Bundle();
+		new Instrumentation().callActivityOnSaveInstanceState(a, state);
+		qaside_list.ss = qaside_list.database_list = qete_list.ss = qete_list.database_list = roba_list.ss = 0;
+		show_fal.number = qazal_list.database_list = qazal_list.folderchange = qazal_list.sss = MainActivity.faaaal = 0;
+		qazal_list.titr = favorite_show.gggg = null;
+		return (T) Robolectric.buildActivity(a.getClass(), a.getIntent()).setup(state).get();
 	}
 
 	static Intent next() {

@@ -27,6 +27,8 @@ public class FavouritesTest extends AppTest {
 		favorite_show shown = openReader(favorite_show.class);
 		assertEquals(favorite_show.class.getName(), next().getComponent().getClassName());
 		assertReads(shown, "masnavi", "فال ح");
+		shown = restored(shown);
+		assertEquals(raw("masnavi"), text(shown).getText().toString());
 		quick(shown, 1);
 		assertOpens(setting.class);
 		home(shown);

@@ -22,7 +22,7 @@ public class ListsTest extends AppTest {
 	static Activity openFromList(int folderchange, int rows, int pos, Class<? extends Activity> reader) {
 		qazal_list.folderchange = folderchange;
 		qazal_list.titr = MenuAdapter.labelIDs[folderchange];
-		qazal_list a = start(qazal_list.class);
+		qazal_list a = restored(start(qazal_list.class));
 		assertEquals(MenuAdapter.labelIDs[folderchange], title(a));
 		ListAdapter adapter = list(a).getAdapter();
 		assertEquals(rows, adapter.getCount());

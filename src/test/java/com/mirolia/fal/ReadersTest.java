@@ -36,11 +36,15 @@ public class ReadersTest extends AppTest {
 		assertTrue(n >= 0 && n < 500);
 		assertReads(a, "qazal" + n, "فال ح");
 		assertEquals("فال حافظ", title(a));
+		a = restored(a);
+		assertEquals(raw("qazal" + n), text(a).getText().toString());
 		assertFavouriteAndSettings(a, "qazal" + n + "|غزل شماره [" + n + "]");
 
 		((Button) a.findViewById(R.id.button)).performClick();
 		show_fal_tabir tabir = start(show_fal_tabir.class, next());
 		assertReads(tabir, "tabir" + n, "تعبیر ف");
+		tabir = restored(tabir);
+		assertEquals(raw("tabir" + n), text(tabir).getText().toString());
 		quick(tabir, 1);
 		assertOpens(favorite_activity.class);
 		quick(tabir, 2);
@@ -75,6 +79,8 @@ public class ReadersTest extends AppTest {
 		qete_list.ss = qete_list.database_list = 5;
 		qete a = openReader(qete.class);
 		assertReads(a, "qete5", "فال ح");
+		a = restored(a);
+		assertEquals(raw("qete5"), text(a).getText().toString());
 		assertFavouriteAndSettings(a, "qete5|قطعــه شماره [5]");
 	}
 
@@ -84,6 +90,8 @@ public class ReadersTest extends AppTest {
 		roba a = openReader(roba.class);
 		assertReads(a, "roba9", "فال ح");
 		assertEquals("رباعیات", title(a));
+		a = restored(a);
+		assertEquals(raw("roba9"), text(a).getText().toString());
 		assertFavouriteAndSettings(a, "roba9|رباعی شماره [9]");
 	}
 
@@ -92,6 +100,8 @@ public class ReadersTest extends AppTest {
 		qaside_list.ss = qaside_list.database_list = 2;
 		qaside a = openReader(qaside.class);
 		assertReads(a, "qaside2", "فال ح");
+		a = restored(a);
+		assertEquals(raw("qaside2"), text(a).getText().toString());
 		assertFavouriteAndSettings(a, "qaside2|قصیده شماره [2]");
 	}
 
