@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
 
 	private static final int aboutID = 2;
 
-	public static int faaaal;
+	public static int fal;
 
 	SlidingMenu menu;
 
@@ -118,8 +118,8 @@ public class MainActivity extends Activity {
 
 		appAdapter.one = a;
 		appAdapter.two = b;
-		appAdapter.tree = c;
-		appAdapter.fuor = d;
+		appAdapter.three = c;
+		appAdapter.four = d;
 
 		// Opens from the right edge and can be dragged from anywhere on the screen. The shadow and
 		// offset sizes come from dimension resources.
@@ -177,8 +177,8 @@ public class MainActivity extends Activity {
 		// appAdapter fields do not reach this listener.
 		int one = appAdapter.one;
 		int two = appAdapter.two;
-		int tree = appAdapter.tree;
-		int fuor = appAdapter.fuor;
+		int three = appAdapter.three;
+		int four = appAdapter.four;
 
 		GridView gred = (GridView) findViewById(R.id.listView1);
 
@@ -308,7 +308,7 @@ public class MainActivity extends Activity {
 				}
 				if (arg2 == 2) {
 
-					switch (tree) {
+					switch (three) {
 
 					case 0:
 						url = "bazaar://details?id=" + "com.persian.fontsara";
@@ -367,7 +367,7 @@ public class MainActivity extends Activity {
 				}
 				if (arg2 == 3) {
 
-					switch (fuor) {
+					switch (four) {
 
 					case 0:
 						url = "bazaar://details?id=" + "com.persian.fontsara";
@@ -560,8 +560,8 @@ public class MainActivity extends Activity {
 
 									// These static values are set before show_fal is launched, so
 									// they are in place when it opens.
-									qazal_list.sss = 0;
-									faaaal = 1; // true
+									qazal_list.fromList = 0;
+									fal = 1; // true
 									final ProgressDialog pdialog = new ProgressDialog(
 											MainActivity.this);
 									pdialog.setMessage("\u062f\u0631 \u062d\u0627\u0644 \u0641\u0640\u0640\u0640\u0627\u0644 \u06af\u06cc\u0631\u06cc\n \u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f ...");
@@ -659,11 +659,11 @@ public class MainActivity extends Activity {
 				}
 
 				// This runs for every position, including the fortune dialog and the menu toggle,
-				// so MenuAdapter.labelIDs must have an entry for each of positions 0 to 7.
+				// so MenuAdapter.labels must have an entry for each of positions 0 to 7.
 				// startActivity only queues the launch, so these static fields are already set
 				// when the started screen is created, even though they are assigned after the
 				// call.
-				qazal_list.titr = MenuAdapter.labelIDs[arg2];
+				qazal_list.titr = MenuAdapter.labels[arg2];
 				// Positions 1, 4, 5 and 6 all open qazal_list. The position stored here is the
 				// only thing that tells those launches apart.
 				qazal_list.folderchange = arg2;

@@ -9,11 +9,11 @@ import android.widget.ArrayAdapter;
  */
 public class MenuAdapter extends ArrayAdapter<String> {
 
-	public static String[] labelIDs = { "\u0641\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0627\u0644", "غزلیات (همراه با معانی) ",
+	public static String[] labels = { "\u0641\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0627\u0644", "غزلیات (همراه با معانی) ",
 			"مثنوی (الا ای آهوی وحشی …)", "ساقی نامه (مثنوی)", "قطعات",
 			"رباعیات", "قصاید", "برنامه های دیگر :" };
 
 	public MenuAdapter(Context context) {
-		super(context, R.layout.rrr, labelIDs);
+		super(context, R.layout.rrr, labels);
 	}
 }

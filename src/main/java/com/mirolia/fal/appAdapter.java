@@ -9,13 +9,13 @@ import android.widget.ArrayAdapter;
  */
 public class appAdapter extends ArrayAdapter<String> {
 
-	public static int one, two, tree, fuor;
+	public static int one, two, three, four;
 
 	static final String[] apps = { "فونت سرا", "رادیو و تلویزیون زنده", "والپیپر", "چاقی",
 			"یادداشت پارسی", "دیوان حافظ", "برنامه نویس اندروید", "چربی سوز", "حقیقت یا شجاعت",
 			"سنتور", "مترجم هوشمند", "دعا", "ترین ها" };
 
 	public appAdapter(Context context) {
-		super(context, R.layout.rrr, new String[] { apps[one], apps[two], apps[tree], apps[fuor] });
+		super(context, R.layout.rrr, new String[] { apps[one], apps[two], apps[three], apps[four] });
 	}
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Lists the saved favourites by their label. A tap loads that piece's raw text into
- * favorite_show.gggg and opens favorite_show.
+ * favorite_show.text and opens favorite_show.
  */
 public class favorite_activity extends Activity {
 
@@ -42,7 +42,7 @@ public class favorite_activity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 				int resId = getResources().getIdentifier("raw/" + names.get(pos), null, "com.mirolia.fal");
-				favorite_show.gggg = input_text.readTextFile(favorite_activity.this, resId);
+				favorite_show.text = input_text.readTextFile(favorite_activity.this, resId);
 				startActivity(new Intent(getApplicationContext(), favorite_show.class));
 			}
 		});

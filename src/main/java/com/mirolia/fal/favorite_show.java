@@ -36,13 +36,13 @@ public class favorite_show extends Activity {
 
 	  public String font1 = "IranNastaliq.ttf";
 	 public String font2 = "font2.ttf";
-	 public static String gggg ;
+	 public static String text ;
 	public static int number;
 	@Override
 	    protected void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
 	        if (savedInstanceState != null)
-	        	gggg = savedInstanceState.getString("gggg");
+	        	text = savedInstanceState.getString("text");
 		        setContentView(R.layout.show_fal);
 		        // The button stays in the layout but is hidden, and its height is set to 1 on its
 		        // existing layout params so it takes almost no space.
@@ -95,10 +95,9 @@ public class favorite_show extends Activity {
 				
 				if (actionId == share) {
 
-				    // The shared text is a fixed heading plus gggg. gggg is a static that must be
-				    // set before this activity starts, because the search below calls
-				    // gggg.toString().
-				    final String shareBody = "\u0641\u0627\u0644 \u062d\u0640\u0640\u0640\u0640\u0640\u0640\u0627\u0641\u0638 :\n\n"+gggg;
+				    // The shared text is a fixed heading plus the static text, which must be set
+				    // before this activity starts, because the search below calls text.toString().
+				    final String shareBody = "\u0641\u0627\u0644 \u062d\u0640\u0640\u0640\u0640\u0640\u0640\u0627\u0641\u0638 :\n\n"+text;
 				    Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 				    sharingIntent.setType("text/plain");
 				    sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject Here");
@@ -131,7 +130,7 @@ public class favorite_show extends Activity {
 		  	chack_String = chack_.getString("size", "15");
 		  	select=Integer.valueOf(chack_String);
 		  	fal_view.setTextSize(select);
-		fal_view.setText(gggg); 
+		fal_view.setText(text); 
 		fal_view.setMovementMethod(new ScrollingMovementMethod());
 	 
 	    //ACTION BAR
@@ -189,11 +188,11 @@ public class favorite_show extends Activity {
 			      // An empty query shows the text without highlights.
 			      if(find.getText().length() > 0){
 			            String ett=find.getText().toString();
-			            String tvt=gggg.toString();
+			            String tvt=text.toString();
 			            int ofe=tvt.indexOf(ett, 0);
 			            // A fresh SpannableString is built on every keystroke, so highlights from
 			            // the previous query are not carried over.
-			            Spannable WordtoSpan = new SpannableString(gggg.toString());
+			            Spannable WordtoSpan = new SpannableString(text.toString());
 			            // Each search resumes one character after the last match start, so
 			            // overlapping hits count. For example, "aa" in "aaaa" is marked at 0, 1
 			            // and 2.
@@ -207,7 +206,7 @@ public class favorite_show extends Activity {
 			               }
 			            }
 			            fal_view.setText(WordtoSpan, TextView.BufferType.SPANNABLE );
-			      } else fal_view.setText(gggg);
+			      } else fal_view.setText(text);
 			
 		}
 
@@ -232,6 +231,6 @@ public class favorite_show extends Activity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putString("gggg", gggg);
+		outState.putString("text", text);
 	}
 	}

@@ -105,25 +105,25 @@ public class folderViewAdapter extends BaseAdapter {
             	if(qazal_list.folderchange==1){
           		// set data to show_fal
           		show_fal.number= qazal_list.database_list= position+1;
-          		qazal_list.sss=1;
+          		qazal_list.fromList=1;
           		// start Activity
   				 mContext.startActivity(new Intent(mContext, show_fal.class)); 
             	}
             	if(qazal_list.folderchange==4){
             		// set data to qete
-            		qete_list.ss= qete_list.database_list= position+1;
+            		qete_list.piece= qete_list.database_list= position+1;
             		// start Activity
             		mContext.startActivity(new Intent(mContext, qete.class)); 
               	}
             	if(qazal_list.folderchange==5){
             		// set data to roba
-            		roba_list.ss= position+1;
+            		roba_list.piece= position+1;
             		// start Activity
             		mContext.startActivity(new Intent(mContext, roba.class)); 
               	}
             	if(qazal_list.folderchange==6){
             		// set data to qaside
-            		qaside_list.ss= qaside_list.database_list= position+1;
+            		qaside_list.piece= qaside_list.database_list= position+1;
             		// start Activity
             		mContext.startActivity(new Intent(mContext, qaside.class)); 
               	}

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.markupartist.android.widget.ActionBar;
 
 /**
- * Shows one poem, chosen by the static qaside_list.ss, from raw resource "qaside" + ss. The poem
+ * Shows one poem, chosen by the static qaside_list.piece, from raw resource "qaside" + piece. The poem
  * text is searchable and highlighted in place.
  */
 public class qaside extends Activity {
@@ -44,7 +44,7 @@ public class qaside extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null)
-            qaside_list.ss = qaside_list.database_list = savedInstanceState.getInt("ss");
+            qaside_list.piece = qaside_list.database_list = savedInstanceState.getInt("piece");
         setContentView(R.layout.show_fal);
         Button btn1 = (Button) findViewById(R.id.button);
         // INVISIBLE still reserves layout space, so the height is also cut to 1 px below to keep
@@ -120,9 +120,9 @@ public class qaside extends Activity {
                 quickAction.getActionItem(pos);
 
                 if (actionId == share) {
-                    // getIdentifier builds the resource name from ss. For example, ss = 2 looks up
+                    // getIdentifier builds the resource name from piece. For example, piece = 2 looks up
                     // "raw/qaside2". It returns 0 when no such resource exists.
-                    int resId = getResources().getIdentifier("raw/qaside" + qaside_list.ss, null, "com.mirolia.fal");
+                    int resId = getResources().getIdentifier("raw/qaside" + qaside_list.piece, null, "com.mirolia.fal");
                     final String data = input_text.readTextFile(qaside.this, resId);
 
                     String shareBody = "\u0641\u0627\u0644 \u062d\u0640\u0640\u0640\u0640\u0640\u0640\u0627\u0641\u0638 :\n" + "قصاید  :\n\n" + data;
@@ -164,7 +164,7 @@ public class qaside extends Activity {
         face = Typeface.createFromAsset(getAssets(), "font/" + font1);
         // Uses the same name scheme as the share action, so the shared text matches the displayed
         // text.
-        int resId = getResources().getIdentifier("raw/qaside" + qaside_list.ss, null, "com.mirolia.fal");
+        int resId = getResources().getIdentifier("raw/qaside" + qaside_list.piece, null, "com.mirolia.fal");
         fal_view = (TextView) findViewById(R.id.fal_txt);
         // The stored "size" value replaces the fixed 20 set earlier. A missing key falls back to
         // 20 sp.
@@ -270,6 +270,6 @@ public class qaside extends Activity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("ss", qaside_list.ss);
+        outState.putInt("piece", qaside_list.piece);
     }
 }

@@ -22,7 +22,7 @@ import java.util.Arrays;
 public class qaside_list extends Activity {
 
 	public String fonts = "IranNastaliq.ttf";
-	public static int ss;
+	public static int piece;
 	SharedPreferences chack_;
 
 	String chack_String;
@@ -33,7 +33,7 @@ public class qaside_list extends Activity {
 	 * Holds exactly three entries. The fill loop below hard-codes i <= 2, so both must change
 	 * together.
 	 */
-	String[] item_qete = {
+	String[] item_qaside = {
 			"شد عرصه زمین چو بساط ارم جوان",
 			"ز دلبری نتوان لاف زد به آسانی",
 			"سپیده دم که صبا بوی لطف جان گیرد"
@@ -74,7 +74,7 @@ public class qaside_list extends Activity {
         listAdapter = new ArrayAdapter<String>(this,R.layout.rrr, planetList);
         for(int i=0;i<=2;i++)
         {
-        	listAdapter.add(item_qete[i]);
+        	listAdapter.add(item_qaside[i]);
         }
         mainListView.setAdapter(listAdapter);
 
@@ -90,7 +90,7 @@ public class qaside_list extends Activity {
 
 						 // Both statics must be set before startActivity, because qaside reads
 						 // them during creation.
-						 qaside_list.ss=(pos+1);
+						 qaside_list.piece=(pos+1);
 					
 							Intent intent = new Intent(
 									getApplicationContext(), qaside.class);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 public class qazal_list extends Activity {
 
-	public static int folderchange,sss,database_list,ico;
+	public static int folderchange,fromList,database_list,ico;
 	public static String titr;
 	public int number;
 	SharedPreferences chack_;
@@ -108,7 +108,7 @@ public class qazal_list extends Activity {
 			"تا تن خاکی من عین بقا گردانی",
 			"خیز اگر بر عزم تسخیر جهان ره می‌کنی"
 	} ;
-	String[] item_qeteeeeeee = { 
+	String[] item_qaside = { 
 			"شد عرصه زمین چو بساط ارم جوان",
 			"ز دلبری نتوان لاف زد به آسانی",
 			"سپیده دم که صبا بوی لطف جان گیرد"
@@ -212,9 +212,9 @@ public class qazal_list extends Activity {
 		
 	if (folderchange==6){
 		
-	        // The bound 2 must track the 3 entries of item_qeteeeeeee.
+	        // The bound 2 must track the 3 entries of item_qaside.
 	        for (int i=0;i<=2;i++){
-	        	WorldPopulation worldpopulation = new WorldPopulation(item_qeteeeeeee[i]);
+	        	WorldPopulation worldpopulation = new WorldPopulation(item_qaside[i]);
 	        	arraylist.add(worldpopulation);
 	        }  
 	             adapter = new folderViewAdapter(this,arraylist);
@@ -229,7 +229,7 @@ public class qazal_list extends Activity {
 	    		// gives 1. These static fields are read after show_fal starts, so they must be
 	    		// assigned before startActivity.
 	    		database_list=position+1;
-	    		sss=1;
+	    		fromList=1;
 	    		show_fal.number=position+1;
 	            	Intent i = new Intent(getApplicationContext(),show_fal.class);
 	    			

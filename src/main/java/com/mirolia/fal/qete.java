@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.markupartist.android.widget.ActionBar;
 
 /**
- * Shows one piece, chosen in qete_list through the static qete_list.ss, with text search, sharing
+ * Shows one piece, chosen in qete_list through the static qete_list.piece, with text search, sharing
  * and a favorites menu.
  */
 public class qete extends  Activity{
@@ -55,7 +55,7 @@ public class qete extends  Activity{
 		
 		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null)
-			qete_list.ss = qete_list.database_list = savedInstanceState.getInt("ss");
+			qete_list.piece = qete_list.database_list = savedInstanceState.getInt("piece");
 		setContentView(R.layout.show_fal);
 
 		Button btn1 = (Button) findViewById(R.id.button);
@@ -147,9 +147,9 @@ public class qete extends  Activity{
 				if (actionId == share) {
 
 					//qete
-					int resourceId = getResources().getIdentifier("raw/qete"+qete_list.ss, null, "com.mirolia.fal");
+					int resourceId = getResources().getIdentifier("raw/qete"+qete_list.piece, null, "com.mirolia.fal");
 					 
-					// The resource name comes from the list position, e.g. ss = 5 gives raw/qete5.
+					// The resource name comes from the list position, e.g. piece = 5 gives raw/qete5.
 					// getIdentifier returns 0 when no such resource exists.
 					String s = input_text.readTextFile(qete.this, resourceId);
 					
@@ -212,7 +212,7 @@ public class qete extends  Activity{
 			}
 		});
 		//for list
-		int resourceId = getResources().getIdentifier("raw/qete"+qete_list.ss, null, "com.mirolia.fal");
+		int resourceId = getResources().getIdentifier("raw/qete"+qete_list.piece, null, "com.mirolia.fal");
 		
 		//set font
 		face = Typeface.createFromAsset(getAssets(), "font/"+font1);
@@ -347,7 +347,7 @@ public class qete extends  Activity{
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putInt("ss", qete_list.ss);
+		outState.putInt("piece", qete_list.piece);
 	}
 	
 	

@@ -26,14 +26,14 @@ public class qete_list extends Activity {
 	private ArrayAdapter<String> listAdapter;
 	private ListView mainListView;
 	/**
-	 * A 1-based piece number used to build the raw resource name qete<ss>.
+	 * A 1-based piece number used to build the raw resource name qete<piece>.
 	 */
-	public static int ss;
+	public static int piece;
 	
 	public String fonts = "IranNastaliq.ttf";
 	
 	/**
-	 * Holds the same value as ss and is used to name the favorites row.
+	 * Holds the same value as piece and is used to name the favorites row.
 	 */
 	public static int database_list;
 	SharedPreferences chack_;
@@ -134,7 +134,7 @@ public class qete_list extends Activity {
 	            	 database_list = pos+1;
 	            	 
 	            	 
-	            	 ss = pos+1;
+	            	 piece = pos+1;
 	            	 
 	            	 // The statics are set before starting, so qete's onCreate sees the new
 	            	 // choice.

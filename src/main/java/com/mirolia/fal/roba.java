@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.markupartist.android.widget.ActionBar;
 
 /**
- * Shows one roba'i, chosen in qazal_list through the static roba_list.ss, in qete's form: search,
+ * Shows one roba'i, chosen in qazal_list through the static roba_list.piece, with search,
  * sharing, favourites and settings.
  */
 public class roba extends Activity {
@@ -42,7 +42,7 @@ public class roba extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null)
-			roba_list.ss = savedInstanceState.getInt("ss");
+			roba_list.piece = savedInstanceState.getInt("piece");
 		setContentView(R.layout.show_fal);
 
 		Button btn1 = (Button) findViewById(R.id.button);
@@ -84,7 +84,7 @@ public class roba extends Activity {
 		quickAction.addActionItem(new ActionItem(setting, "تنضیمات",
 				getResources().getDrawable(R.drawable.ic_settings)));
 
-		int resourceId = getResources().getIdentifier("raw/roba" + roba_list.ss, null, "com.mirolia.fal");
+		int resourceId = getResources().getIdentifier("raw/roba" + roba_list.piece, null, "com.mirolia.fal");
 		final String data = input_text.readTextFile(this, resourceId);
 
 		quickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
@@ -99,9 +99,9 @@ public class roba extends Activity {
 					startActivity(Intent.createChooser(sharingIntent, ""));
 				}
 				if (actionId == far) {
-					new DatabaseHelper(getApplicationContext()).AddRowtable("roba" + roba_list.ss,
-							"رباعی شماره [" + roba_list.ss + "]");
-					Toast.makeText(getApplicationContext(), "رباعی شماره [" + roba_list.ss
+					new DatabaseHelper(getApplicationContext()).AddRowtable("roba" + roba_list.piece,
+							"رباعی شماره [" + roba_list.piece + "]");
+					Toast.makeText(getApplicationContext(), "رباعی شماره [" + roba_list.piece
 							+ "] در لیست علاقه مندی های ذخیره شد ", Toast.LENGTH_LONG).show();
 				}
 				if (actionId == far_show) {
@@ -181,6 +181,6 @@ public class roba extends Activity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putInt("ss", roba_list.ss);
+		outState.putInt("piece", roba_list.piece);
 	}
 }

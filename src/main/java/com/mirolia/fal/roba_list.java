@@ -5,5 +5,5 @@ package com.mirolia.fal;
  */
 public class roba_list {
 
-	public static int ss;
+	public static int piece;
 }

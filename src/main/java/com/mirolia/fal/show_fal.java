@@ -165,9 +165,9 @@ public class show_fal extends Activity   {
                  if (actionId == 4) {
 					DatabaseHelper dbh=new DatabaseHelper(getApplicationContext());
 					if(qazal_list.database_list==qazal_list.database_list){
-						// When MainActivity.faaaal is 1, the row names the displayed number;
+						// When MainActivity.fal is 1, the row names the displayed number;
 						// otherwise it names qazal_list.database_list.
-						if(MainActivity.faaaal==1){
+						if(MainActivity.fal==1){
 							String name="qazal"+number;
 							String text="غزل شماره ["+number+"]";
 							dbh.AddRowtable(name, text);
@@ -217,11 +217,11 @@ public class show_fal extends Activity   {
 	
 
 		 face = Typeface.createFromAsset(getAssets(),  "font/"+font1);
-        if(qazal_list.sss==1 || savedInstanceState != null){
+        if(qazal_list.fromList==1 || savedInstanceState != null){
 			    
 		}else{
 			    // nextInt(500) gives 0 to 499, so raw/qazal0 through raw/qazal499 must all exist.
-			    // When qazal_list.sss is 1, or the screen is restored, the number already stored is
+			    // When qazal_list.fromList is 1, or the screen is restored, the number already stored is
 			    // kept instead.
 			    number=new Random().nextInt(500);}
 		// getIdentifier returns 0 when no raw resource has this name.

@@ -50,9 +50,9 @@ public abstract class AppTest {
 	static <T extends Activity> T restored(T a) {
 		Bundle state = new Bundle();
 		new Instrumentation().callActivityOnSaveInstanceState(a, state);
-		qaside_list.ss = qaside_list.database_list = qete_list.ss = qete_list.database_list = roba_list.ss = 0;
-		show_fal.number = qazal_list.database_list = qazal_list.folderchange = qazal_list.sss = MainActivity.faaaal = 0;
-		qazal_list.titr = favorite_show.gggg = null;
+		qaside_list.piece = qaside_list.database_list = qete_list.piece = qete_list.database_list = roba_list.piece = 0;
+		show_fal.number = qazal_list.database_list = qazal_list.folderchange = qazal_list.fromList = MainActivity.fal = 0;
+		qazal_list.titr = favorite_show.text = null;
 		return (T) Robolectric.buildActivity(a.getClass(), a.getIntent()).setup(state).get();
 	}
 

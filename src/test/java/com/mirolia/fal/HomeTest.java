@@ -80,13 +80,13 @@ public class HomeTest extends AppTest {
 	@Test
 	public void fortuneOpensARandomGhazalFiveSecondsAfterYes() {
 		MainActivity a = start(MainActivity.class);
-		qazal_list.sss = 1;
+		qazal_list.fromList = 1;
 		tap(a, 0);
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		press(ask, DialogInterface.BUTTON_NEGATIVE);
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertTrue(progress.isShowing());
-		assertEquals(0, qazal_list.sss);
+		assertEquals(0, qazal_list.fromList);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
 		assertEquals(null, next());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -103,7 +103,7 @@ public class HomeTest extends AppTest {
 			tap(a, position);
 			qazal_list list = start(qazal_list.class, next());
 			assertEquals(position, qazal_list.folderchange);
-			assertEquals(MenuAdapter.labelIDs[position], title(list));
+			assertEquals(MenuAdapter.labels[position], title(list));
 		}
 		tap(a, 2);
 		assertOpens(masnavi.class);
@@ -133,7 +133,7 @@ public class HomeTest extends AppTest {
 		MainActivity a = start(MainActivity.class);
 		GridView apps = (GridView) a.findViewById(R.id.listView1);
 		assertEquals(4, apps.getAdapter().getCount());
-		int[] drawn = { appAdapter.one, appAdapter.two, appAdapter.tree, appAdapter.fuor };
+		int[] drawn = { appAdapter.one, appAdapter.two, appAdapter.three, appAdapter.four };
 		for (int row = 0; row < 4; row++) {
 			assertEquals(appAdapter.apps[drawn[row]],
 					((TextView) apps.getAdapter().getView(row, null, apps)).getText().toString());

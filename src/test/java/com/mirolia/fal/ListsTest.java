@@ -21,9 +21,9 @@ public class ListsTest extends AppTest {
 	/** Opens qazal_list as the home grid does, taps row pos and returns the screen it opens. */
 	static Activity openFromList(int folderchange, int rows, int pos, Class<? extends Activity> reader) {
 		qazal_list.folderchange = folderchange;
-		qazal_list.titr = MenuAdapter.labelIDs[folderchange];
+		qazal_list.titr = MenuAdapter.labels[folderchange];
 		qazal_list a = restored(start(qazal_list.class));
-		assertEquals(MenuAdapter.labelIDs[folderchange], title(a));
+		assertEquals(MenuAdapter.labels[folderchange], title(a));
 		ListAdapter adapter = list(a).getAdapter();
 		assertEquals(rows, adapter.getCount());
 		adapter.getView(pos, null, list(a)).performClick();
@@ -37,7 +37,7 @@ public class ListsTest extends AppTest {
 
 	@Test
 	public void ghazalRowOpensThatGhazalAndItsFavouriteKeepsTheNumber() {
-		MainActivity.faaaal = 0;
+		MainActivity.fal = 0;
 		Activity a = openFromList(1, 495, 11, show_fal.class);
 		assertEquals(12, show_fal.number);
 		assertEquals(raw("qazal12"), text(a).getText().toString());

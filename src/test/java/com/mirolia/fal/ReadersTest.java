@@ -29,8 +29,8 @@ public class ReadersTest extends AppTest {
 
 	@Test
 	public void fortuneShowsARandomGhazalAndItsInterpretation() {
-		qazal_list.sss = 0;
-		MainActivity.faaaal = 1;
+		qazal_list.fromList = 0;
+		MainActivity.fal = 1;
 		show_fal a = openReader(show_fal.class);
 		int n = show_fal.number;
 		assertTrue(n >= 0 && n < 500);
@@ -53,7 +53,7 @@ public class ReadersTest extends AppTest {
 
 	@Test
 	public void ghazalByNumberKeepsItsNumber() {
-		qazal_list.sss = 1;
+		qazal_list.fromList = 1;
 		show_fal.number = 7;
 		show_fal a = openReader(show_fal.class);
 		assertEquals(7, show_fal.number);
@@ -76,7 +76,7 @@ public class ReadersTest extends AppTest {
 
 	@Test
 	public void qete() {
-		qete_list.ss = qete_list.database_list = 5;
+		qete_list.piece = qete_list.database_list = 5;
 		qete a = openReader(qete.class);
 		assertReads(a, "qete5", "فال ح");
 		a = restored(a);
@@ -86,7 +86,7 @@ public class ReadersTest extends AppTest {
 
 	@Test
 	public void roba() {
-		roba_list.ss = 9;
+		roba_list.piece = 9;
 		roba a = openReader(roba.class);
 		assertReads(a, "roba9", "فال ح");
 		assertEquals("رباعیات", title(a));
@@ -97,7 +97,7 @@ public class ReadersTest extends AppTest {
 
 	@Test
 	public void qaside() {
-		qaside_list.ss = qaside_list.database_list = 2;
+		qaside_list.piece = qaside_list.database_list = 2;
 		qaside a = openReader(qaside.class);
 		assertReads(a, "qaside2", "فال ح");
 		a = restored(a);
@@ -107,7 +107,7 @@ public class ReadersTest extends AppTest {
 
 	@Test
 	public void stickyItemsKeepThePopupOpenAndOthersCloseIt() {
-		qazal_list.sss = 1;
+		qazal_list.fromList = 1;
 		show_fal a = start(show_fal.class);
 		quick(a, 0);
 		assertTrue(shadowPopupShowing());
