@@ -79,14 +79,14 @@ public class favorite_show extends Activity {
 	    find=(EditText)findViewById(R.id.find);
 	    
         /// Create ActionItems
-	    ActionItem nextItem = new ActionItem(share, "اشتراک گزاری", getResources().getDrawable(R.drawable.ic_share));
-	    ActionItem prevItem = new ActionItem(setting, "تنضیمات", getResources().getDrawable(R.drawable.ic_settings));
+	    ActionItem shareItem = new ActionItem(share, "اشتراک گزاری", getResources().getDrawable(R.drawable.ic_share));
+	    ActionItem settingItem = new ActionItem(setting, "تنضیمات", getResources().getDrawable(R.drawable.ic_settings));
 	    
 	    // Create QuickAction; the second argument sets the layout orientation
 	    final QuickAction quickAction =  new QuickAction(this, 1);
 	    
-	    quickAction.addActionItem(nextItem);
-	    quickAction.addActionItem(prevItem);
+	    quickAction.addActionItem(shareItem);
+	    quickAction.addActionItem(settingItem);
 	    
 	     quickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {			
 			@Override

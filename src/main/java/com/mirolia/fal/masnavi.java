@@ -73,18 +73,18 @@ public class masnavi extends Activity {
 	  		      }
 	    find=(EditText)findViewById(R.id.find);
         /// Create ActionItems
-	    ActionItem nextItem = new ActionItem(share, "اشتراک گزاری", getResources().getDrawable(R.drawable.ic_share));
-	    ActionItem prevItem2 = new ActionItem(far, "افزودن در لیست علاقه مندی ها", getResources().getDrawable(R.drawable.ic_star_on));
-	    ActionItem prevItem3 = new ActionItem(far_show, "نمایش لیست علاقه مندی ها", getResources().getDrawable(R.drawable.ic_eye_on));
-	    ActionItem prevItem = new ActionItem(setting, "تنضیمات", getResources().getDrawable(R.drawable.ic_settings));
+	    ActionItem shareItem = new ActionItem(share, "اشتراک گزاری", getResources().getDrawable(R.drawable.ic_share));
+	    ActionItem farItem = new ActionItem(far, "افزودن در لیست علاقه مندی ها", getResources().getDrawable(R.drawable.ic_star_on));
+	    ActionItem far_showItem = new ActionItem(far_show, "نمایش لیست علاقه مندی ها", getResources().getDrawable(R.drawable.ic_eye_on));
+	    ActionItem settingItem = new ActionItem(setting, "تنضیمات", getResources().getDrawable(R.drawable.ic_settings));
 	    
 	    // Create QuickAction; the second argument sets the layout orientation
 	    final QuickAction quickAction =  new QuickAction(this, 1);
 	    
-	    quickAction.addActionItem(nextItem);
-	    quickAction.addActionItem(prevItem2);
-	    quickAction.addActionItem(prevItem3);
-	    quickAction.addActionItem(prevItem);
+	    quickAction.addActionItem(shareItem);
+	    quickAction.addActionItem(farItem);
+	    quickAction.addActionItem(far_showItem);
+	    quickAction.addActionItem(settingItem);
 	    
 	     quickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {			
 			@Override

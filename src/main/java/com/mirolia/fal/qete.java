@@ -114,25 +114,25 @@ public class qete extends  Activity{
 		//action  mune
 		final QuickAction quickAction = new QuickAction(this, 1);
 
-		ActionItem sharerr = new ActionItem(share, "اشتراک گزاری",
+		ActionItem shareItem = new ActionItem(share, "اشتراک گزاری",
 				getResources().getDrawable(R.drawable.ic_share));
 
-		ActionItem farr = new ActionItem(far, "افزودن در لیست علاقه مندی ها",
+		ActionItem farItem = new ActionItem(far, "افزودن در لیست علاقه مندی ها",
 				getResources().getDrawable(R.drawable.ic_star_on));
 		
-		ActionItem far_showrr = new ActionItem(far_show, "نمایش لیست علاقه مندی ها",
+		ActionItem far_showItem = new ActionItem(far_show, "نمایش لیست علاقه مندی ها",
 				getResources().getDrawable(R.drawable.ic_eye_on));
 		
-		ActionItem settingg = new ActionItem(setting, "تنضیمات",
+		ActionItem settingItem = new ActionItem(setting, "تنضیمات",
 				getResources().getDrawable(R.drawable.ic_settings));
 		
 		
 
 		// add action items into QuickAction
-		quickAction.addActionItem(sharerr);
-		quickAction.addActionItem(farr);
-		quickAction.addActionItem(far_showrr);
-		quickAction.addActionItem(settingg);
+		quickAction.addActionItem(shareItem);
+		quickAction.addActionItem(farItem);
+		quickAction.addActionItem(far_showItem);
+		quickAction.addActionItem(settingItem);
 
 		
 		

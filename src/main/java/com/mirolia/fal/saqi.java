@@ -82,26 +82,24 @@ public class saqi extends Activity {
 		}
 		find=(EditText) findViewById(R.id.find);
 
-		// Action ids 1 to 4 must match the actionId branches in onItemClick and the share,
-		// setting, far and far_show constants.
-		ActionItem next = new ActionItem(1, "\u0627\u0634\u062a\u0631\u0627\u06a9 \u06af\u0632\u0627\u0631\u06cc", getResources()
+		ActionItem shareItem = new ActionItem(share, "\u0627\u0634\u062a\u0631\u0627\u06a9 \u06af\u0632\u0627\u0631\u06cc", getResources()
 				.getDrawable(R.drawable.ic_share));
-		ActionItem sp = new ActionItem(3,
+		ActionItem farItem = new ActionItem(far,
 				"\u0627\u0641\u0632\u0648\u062f\u0646 \u062f\u0631 \u0644\u06cc\u0633\u062a \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0647\u0627", getResources().getDrawable(
 						R.drawable.ic_star_on));
-		ActionItem sp_show = new ActionItem(4,
+		ActionItem far_showItem = new ActionItem(far_show,
 				"\u0646\u0645\u0627\u06cc\u0634 \u0644\u06cc\u0633\u062a \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0647\u0627", getResources().getDrawable(
 						R.drawable.ic_eye_on));
 
-		ActionItem setting = new ActionItem(2, "\u062a\u0646\u0636\u06cc\u0645\u0627\u062a", getResources()
+		ActionItem settingItem = new ActionItem(setting, "\u062a\u0646\u0636\u06cc\u0645\u0627\u062a", getResources()
 				.getDrawable(R.drawable.ic_settings));
 
 		final QuickAction quickAction = new QuickAction(this, 1);
-		quickAction.addActionItem(next);
-		quickAction.addActionItem(sp);
-		quickAction.addActionItem(sp_show);
+		quickAction.addActionItem(shareItem);
+		quickAction.addActionItem(farItem);
+		quickAction.addActionItem(far_showItem);
 
-		quickAction.addActionItem(setting);
+		quickAction.addActionItem(settingItem);
 
 		quickAction
 				.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {	
@@ -112,7 +110,7 @@ public class saqi extends Activity {
 						quickAction.getActionItem(pos);
 
 						
-						if (actionId == 1) {
+						if (actionId == share) {
 							// Shares the same resource that is displayed, prefixed with a heading.
 							// This local font1 shadows the font-name field.
 							int id_ = getResources().getIdentifier("raw/saqi", null, "com.mirolia.fal");
@@ -126,7 +124,7 @@ public class saqi extends Activity {
 							sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 							startActivity(Intent.createChooser(sharingIntent, ""));
 						}
-						if (actionId == 3) {
+						if (actionId == far) {
 							DatabaseHelper TFD = new DatabaseHelper(getApplicationContext());
 							// The key "saqi" matches the raw resource name used to load this text.
 							TFD.AddRowtable("saqi", "\u0633\u0627\u0642\u0640\u0640\u06cc \u0646\u0627\u0645\u0640\u0640\u0647");
@@ -135,7 +133,7 @@ public class saqi extends Activity {
 									.show();
 						}
 
-						if (actionId == 4) {
+						if (actionId == far_show) {
 							Intent intent = new Intent(getApplicationContext(),
 									favorite_activity.class);
 
@@ -143,7 +141,7 @@ public class saqi extends Activity {
 
 						}
 
-						if (actionId == 2) {
+						if (actionId == setting) {
 							Intent intent = new Intent(getApplicationContext(),
 									setting.class);
 							startActivity(intent);

@@ -111,15 +111,13 @@ public class show_fal extends Activity   {
 	   
 	  
   
-		// Items are built with the literal ids 1, 4, 5 and 3, and the click listener tests the
-		// same literals, so changing one means changing both.
 		ActionItem shareItem 	= new ActionItem(share, "اشتراک گزاری", getResources().getDrawable(R.drawable.ic_share));
-		ActionItem far 	= new ActionItem(4, "افزودن در لیست علاقه مندی ها", getResources().getDrawable(R.drawable.ic_star_on));
-		ActionItem far_show 	= new ActionItem(5, "نمایش لیست علاقه مندی ها", getResources().getDrawable(R.drawable.ic_eye_on));
-		ActionItem setting 	= new ActionItem(3, "تنضیمات", getResources().getDrawable(R.drawable.ic_settings));
+		ActionItem farItem 	= new ActionItem(far, "افزودن در لیست علاقه مندی ها", getResources().getDrawable(R.drawable.ic_star_on));
+		ActionItem far_showItem 	= new ActionItem(far_show, "نمایش لیست علاقه مندی ها", getResources().getDrawable(R.drawable.ic_eye_on));
+		ActionItem settingItem 	= new ActionItem(setting, "تنضیمات", getResources().getDrawable(R.drawable.ic_settings));
 		
 		
-		setting.setSticky(true);
+		settingItem.setSticky(true);
 		shareItem.setSticky(true);	
 		
 		
@@ -132,9 +130,9 @@ public class show_fal extends Activity   {
 		final QuickAction quickAction 	= new QuickAction(this,1);
 		//add action items into QuickAction
 		quickAction.addActionItem(shareItem);
-		quickAction.addActionItem(far);
-		quickAction.addActionItem(far_show);
-		quickAction.addActionItem(setting);
+		quickAction.addActionItem(farItem);
+		quickAction.addActionItem(far_showItem);
+		quickAction.addActionItem(settingItem);
 		
 		
 	
@@ -146,7 +144,7 @@ public class show_fal extends Activity   {
 				
 				
 				//here we can filter which action item was clicked with pos or actionId parameter
-				if (actionId == 1) {
+				if (actionId == share) {
 					
 					// The text is reloaded from number at click time, so the shared ghazal is the
 					// one on screen.
@@ -162,7 +160,7 @@ public class show_fal extends Activity   {
 							sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 							startActivity(Intent.createChooser(sharingIntent, "")); 
                  }
-                 if (actionId == 4) {
+                 if (actionId == far) {
 					DatabaseHelper dbh=new DatabaseHelper(getApplicationContext());
 					if(qazal_list.database_list==qazal_list.database_list){
 						// When MainActivity.fal is 1, the row names the displayed number;
@@ -185,13 +183,13 @@ public class show_fal extends Activity   {
 					
                     }
 
-				 if (actionId == 5) {
+				 if (actionId == far_show) {
 					Intent fontChooserIntent = new Intent(getApplicationContext(),
 							favorite_activity.class);
 					startActivity(fontChooserIntent);        
 		           
 				}
-				 if(actionId == 3) {
+				 if(actionId == setting) {
 					Intent fontChooser= new Intent(getApplicationContext(),
 							setting.class);
 					startActivity(fontChooser);   

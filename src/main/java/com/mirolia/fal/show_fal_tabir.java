@@ -82,13 +82,11 @@ public class show_fal_tabir extends Activity   {
 	   
 	  
   
-		// Ids here are 1, 4 and 2, so settings is 2 rather than the 3 used in show_fal. The
-		// listener below tests these same literals.
 		ActionItem shareItem 	= new ActionItem(share, "اشتراک گزاری", getResources().getDrawable(R.drawable.ic_share));
-		ActionItem far_show 	= new ActionItem(4, "نمایش لیست علاقه مندی ها", getResources().getDrawable(R.drawable.ic_eye_on));
-		ActionItem setting 	= new ActionItem(2, "تنضیمات", getResources().getDrawable(R.drawable.ic_settings));
+		ActionItem far_showItem 	= new ActionItem(far_show, "نمایش لیست علاقه مندی ها", getResources().getDrawable(R.drawable.ic_eye_on));
+		ActionItem settingItem 	= new ActionItem(setting, "تنضیمات", getResources().getDrawable(R.drawable.ic_settings));
 		
-		setting.setSticky(true);
+		settingItem.setSticky(true);
 		shareItem.setSticky(true);	
 		
 		//use setSticky(true) to disable QuickAction dialog being dismissed after an item is clicked
@@ -99,8 +97,8 @@ public class show_fal_tabir extends Activity   {
 		final QuickAction quickAction 	= new QuickAction(this,1);
 		//add action items into QuickAction
 		quickAction.addActionItem(shareItem);
-		quickAction.addActionItem(far_show);
-		quickAction.addActionItem(setting);
+		quickAction.addActionItem(far_showItem);
+		quickAction.addActionItem(settingItem);
 		
 
 	
@@ -112,7 +110,7 @@ public class show_fal_tabir extends Activity   {
 				
 				
 				//here we can filter which action item was clicked with pos or actionId parameter
-				if (actionId == 1) {
+				if (actionId == share) {
 					// Reads show_fal.number, so the interpretation matches the last ghazal shown.
 					// As a static int it is 0 if show_fal has not set it in this process.
 					int actual = getResources().getIdentifier("raw/tabir"+show_fal.number,null,"com.mirolia.fal");	
@@ -128,7 +126,7 @@ public class show_fal_tabir extends Activity   {
 							sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 							startActivity(Intent.createChooser(sharingIntent, ""));
                  }
-                if (actionId == 2) {
+                if (actionId == setting) {
 					Intent fontChooserIntent = new Intent(getApplicationContext(),
 							setting.class);
 					startActivity(fontChooserIntent);        
@@ -136,7 +134,7 @@ public class show_fal_tabir extends Activity   {
 				}
 				
 
-				if(actionId == 4) {
+				if(actionId == far_show) {
 					Intent fontChooser= new Intent(getApplicationContext(),
 							favorite_activity.class);
 					startActivity(fontChooser);   
