@@ -70,10 +70,10 @@ public class MainActivity extends Activity {
 		ActionBar actionBar = (ActionBar) findViewById(R.id.actionbar);
 		actionBar.setTitle("\u062f\u06cc\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0648\u0627\u0646 \u062d\u0627\u0641\u0638");
 
-		ActionBar.Action serchaction = new ActionBar.Action() {
+		ActionBar.Action aboutAction = new ActionBar.Action() {
 			@Override
 			public void performAction(View view) {
-				Alertt("دیوان حافظ \n\nبرنامه نویس : علی رضایی" +
+				messageAlert("دیوان حافظ \n\nبرنامه نویس : علی رضایی" +
 					   "\n نسخه ی 3.6.0",
 						true);
 
@@ -84,7 +84,7 @@ public class MainActivity extends Activity {
 			}
 		};
 
-		actionBar.addAction(serchaction);
+		actionBar.addAction(aboutAction);
 
 		ActionBar.Action otherAction = new ActionBar.IntentAction(this,
 				new Intent(this, setting.class), R.drawable.settings);
@@ -180,11 +180,11 @@ public class MainActivity extends Activity {
 		int three = appAdapter.three;
 		int four = appAdapter.four;
 
-		GridView gred = (GridView) findViewById(R.id.listView1);
+		GridView appsGrid = (GridView) findViewById(R.id.listView1);
 
-		gred.setNumColumns(1);
-		gred.setAdapter(new appAdapter(getApplicationContext()));
-		gred.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		appsGrid.setNumColumns(1);
+		appsGrid.setAdapter(new appAdapter(getApplicationContext()));
+		appsGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
@@ -724,7 +724,7 @@ public class MainActivity extends Activity {
 
 	}
 
-	protected void Alertt(String string, Boolean simple) {
+	protected void messageAlert(String string, Boolean simple) {
 
 		AlertDialog ad = new AlertDialog.Builder(MainActivity.this).create();
 		ad.setTitle(" توجه !");
@@ -759,7 +759,7 @@ public class MainActivity extends Activity {
 
 		// Back always returns true, so it is consumed. The activity closes only through the exit
 		// dialog's button.
-		boolean z = true;
+		boolean handled = true;
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (menuShownNext) {
@@ -775,10 +775,10 @@ public class MainActivity extends Activity {
 
 		} else {
 
-			z = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
 
-		return z;
+		return handled;
 	}
 
 	// ------------notification----------------

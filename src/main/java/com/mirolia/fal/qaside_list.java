@@ -66,12 +66,12 @@ public class qaside_list extends Activity {
 					WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 		mainListView = (ListView) findViewById(R.id.listq);
-		String[] planets = new String[] {};
-		ArrayList<String> planetList = new ArrayList<String>();
+		String[] titles = new String[] {};
+		ArrayList<String> titleList = new ArrayList<String>();
 		// The adapter is backed by a growable ArrayList. A bare Arrays.asList list is fixed-size
 		// and would throw on add.
-		planetList.addAll(Arrays.asList(planets));
-        listAdapter = new ArrayAdapter<String>(this,R.layout.rrr, planetList);
+		titleList.addAll(Arrays.asList(titles));
+        listAdapter = new ArrayAdapter<String>(this,R.layout.rrr, titleList);
         for(int i=0;i<=2;i++)
         {
         	listAdapter.add(item_qaside[i]);
@@ -103,9 +103,9 @@ public class qaside_list extends Activity {
 		actionBar.setTitle("\u0642\u0635\u0627\u06cc\u0640\u0640\u0640\u062f");
 
 		// The mail icon opens contactUs.
-		ActionBar.Action shareAction = new ActionBar.IntentAction(this,
+		ActionBar.Action mailAction = new ActionBar.IntentAction(this,
 				new Intent(this, contactUs.class), R.drawable.mail);
-		actionBar.addAction(shareAction);
+		actionBar.addAction(mailAction);
 		ActionBar.Action otherAction = new ActionBar.IntentAction(this,
 				new Intent(this, setting.class), R.drawable.settings);
 		actionBar.addAction(otherAction);

@@ -162,10 +162,10 @@ public class qazal_list extends Activity {
 		ActionBar actionBar = (ActionBar) findViewById(R.id.actionbar);
         actionBar.setTitle(titr);
         
-        final ActionBar.Action shareAction = new ActionBar.IntentAction(this, new Intent(this, contactUs.class), R.drawable.mail);
-        actionBar.addAction(shareAction);
-        final ActionBar.Action shareAction2 = new ActionBar.IntentAction(this, new Intent(this, setting.class), R.drawable.settings);
-        actionBar.addAction(shareAction2);
+        final ActionBar.Action mailAction = new ActionBar.IntentAction(this, new Intent(this, contactUs.class), R.drawable.mail);
+        actionBar.addAction(mailAction);
+        final ActionBar.Action otherAction = new ActionBar.IntentAction(this, new Intent(this, setting.class), R.drawable.settings);
+        actionBar.addAction(otherAction);
 
         actionBar.setHomeAction(new ActionBar.IntentAction(this, home_icon.home(this), R.drawable.home));
 		actionBar.setDisplayHomeAsUpEnabled(true);

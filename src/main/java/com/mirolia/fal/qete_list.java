@@ -109,13 +109,13 @@ public class qete_list extends Activity {
 
 		   // Copied into an ArrayList because the adapter's add needs a growable list. A list from
 		   // Arrays.asList is fixed-size and throws on add.
-		   String[] planets = new String[] {};  
+		   String[] titles = new String[] {};  
 
-		    ArrayList<String> planetList = new ArrayList<String>();  
+		    ArrayList<String> titleList = new ArrayList<String>();  
 
-		   planetList.addAll( Arrays.asList(planets) );
+		   titleList.addAll( Arrays.asList(titles) );
 
-		    listAdapter = new ArrayAdapter<String>(this, R.layout.rrr, planetList);  
+		    listAdapter = new ArrayAdapter<String>(this, R.layout.rrr, titleList);  
 
 		    
 		    // 0..33 gives 34 rows, so this bound must match item_qete's length or indexing throws.
@@ -149,10 +149,10 @@ public class qete_list extends Activity {
 		ActionBar actionBar = (ActionBar) findViewById(R.id.actionbar);
 		actionBar.setTitle("قطــ"+"ـعات");
 
-		ActionBar.Action shareAction = new ActionBar.IntentAction(qete_list.this,
+		ActionBar.Action mailAction = new ActionBar.IntentAction(qete_list.this,
 				new Intent(qete_list.this,contactUs.class) , R.drawable.mail);
 		
-	    actionBar.addAction(shareAction);
+	    actionBar.addAction(mailAction);
         
 		ActionBar.Action otherAction = new ActionBar.IntentAction(qete_list.this,
 				new Intent(qete_list.this,setting.class) , R.drawable.settings);

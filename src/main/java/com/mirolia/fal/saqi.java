@@ -113,8 +113,8 @@ public class saqi extends Activity {
 						if (actionId == share) {
 							// Shares the same resource that is displayed, prefixed with a heading.
 							// This local font1 shadows the font-name field.
-							int id_ = getResources().getIdentifier("raw/saqi", null, "com.mirolia.fal");
-							String data = input_text.readTextFile(saqi.this, id_);
+							int resId = getResources().getIdentifier("raw/saqi", null, "com.mirolia.fal");
+							String data = input_text.readTextFile(saqi.this, resId);
 							String font1 = "\u0641\u0627\u0644 \u062d\u0640\u0640\u0640\u0640\u0640\u0640\u0627\u0641\u0638 :\n"+"\u0633\u0627\u0642\u06cc \u0646\u0627\u0645\u0640\u0640\u0640\u0640\u0647 :\n\n";
 							String shareBody = font1 + data ;
 							Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -125,9 +125,9 @@ public class saqi extends Activity {
 							startActivity(Intent.createChooser(sharingIntent, ""));
 						}
 						if (actionId == far) {
-							DatabaseHelper TFD = new DatabaseHelper(getApplicationContext());
+							DatabaseHelper dbh = new DatabaseHelper(getApplicationContext());
 							// The key "saqi" matches the raw resource name used to load this text.
-							TFD.AddRowtable("saqi", "\u0633\u0627\u0642\u0640\u0640\u06cc \u0646\u0627\u0645\u0640\u0640\u0647");
+							dbh.AddRowtable("saqi", "\u0633\u0627\u0642\u0640\u0640\u06cc \u0646\u0627\u0645\u0640\u0640\u0647");
 							Toast
 									.makeText(getApplicationContext(),"\u0633\u0627\u0642\u06cc \u0646\u0627\u0645\u0647   \u062f\u0631 \u0644\u06cc\u0633\u062a \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0647\u0627\u06cc \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f ", Toast.LENGTH_LONG)
 									.show();
@@ -161,9 +161,9 @@ public class saqi extends Activity {
 		
 		// Here font1 is the field, so the font is loaded from assets path "font/IranNastaliq.ttf".
 		face =Typeface.createFromAsset(getAssets(),"font/" + font1);
-		int id_ = getResources().getIdentifier("raw/saqi", null, "com.mirolia.fal");
+		int resId = getResources().getIdentifier("raw/saqi", null, "com.mirolia.fal");
 		fal_view.setTypeface(face);
-		String data = input_text.readTextFile(this, id_);
+		String data = input_text.readTextFile(this, resId);
 		chack_ = getSharedPreferences("size", 20);
 		// The size is saved as a string by the settings screen. The default "20" matches the
 		// initial setTextSize(20).

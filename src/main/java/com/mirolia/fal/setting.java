@@ -195,8 +195,8 @@ public class setting extends Activity {
 		ActionBar actionBar = (ActionBar) findViewById(R.id.actionbar);
 		actionBar.setTitle("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a");
 		Intent mail = new Intent(this, contactUs.class);
-		ActionBar.Action shareAction = new ActionBar.IntentAction(this, mail,R.drawable.mail);
-		actionBar.addAction(shareAction);
+		ActionBar.Action mailAction = new ActionBar.IntentAction(this, mail,R.drawable.mail);
+		actionBar.addAction(mailAction);
 		// This action opens a new instance of this same settings screen.
 		Intent other = new Intent(this, setting.class);
 		ActionBar.Action otherAction = new ActionBar.IntentAction(this, other,

@@ -78,12 +78,12 @@ public class show_fal extends Activity   {
 		chack_String = chack_.getString("shab", "0");
 		select = Integer.valueOf(chack_String);
 		if(select==1){
-			  WindowManager.LayoutParams   LayoutParams123 = getWindow().getAttributes();  
+			  WindowManager.LayoutParams   params = getWindow().getAttributes();  
 		        // Assigning flags replaces every window flag set so far with keep-screen-on alone.
 		        // Only the full-screen read below runs after this, so only its flag is kept.
-		        LayoutParams123.flags =WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;  
-		        LayoutParams123.screenBrightness = 0.01F;  
-		        getWindow().setAttributes(LayoutParams123);};
+		        params.flags =WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;  
+		        params.screenBrightness = 0.01F;  
+		        getWindow().setAttributes(params);};
 		        
 		        
 		        
@@ -184,15 +184,15 @@ public class show_fal extends Activity   {
                     }
 
 				 if (actionId == far_show) {
-					Intent fontChooserIntent = new Intent(getApplicationContext(),
+					Intent favorite = new Intent(getApplicationContext(),
 							favorite_activity.class);
-					startActivity(fontChooserIntent);        
+					startActivity(favorite);        
 		           
 				}
 				 if(actionId == setting) {
-					Intent fontChooser= new Intent(getApplicationContext(),
+					Intent settings= new Intent(getApplicationContext(),
 							setting.class);
-					startActivity(fontChooser);   
+					startActivity(settings);   
 					}
 				
 			}

@@ -59,12 +59,12 @@ public class show_fal_tabir extends Activity   {
 		// Integer.valueOf throws NumberFormatException if the stored string is not a whole number.
 		select = Integer.valueOf(chack_String);
 		if(select==1){
-			  WindowManager.LayoutParams   LayoutParams123 = getWindow().getAttributes();  
+			  WindowManager.LayoutParams   params = getWindow().getAttributes();  
 		        // Assigning flags replaces every window flag set so far with keep-screen-on alone.
 		        // The full-screen read below runs afterwards, so its flag is kept.
-		        LayoutParams123.flags =WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;  
-		        LayoutParams123.screenBrightness = 0.01F;  
-		        getWindow().setAttributes(LayoutParams123);};
+		        params.flags =WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;  
+		        params.screenBrightness = 0.01F;  
+		        getWindow().setAttributes(params);};
 		        
 		        
 		        
@@ -127,17 +127,17 @@ public class show_fal_tabir extends Activity   {
 							startActivity(Intent.createChooser(sharingIntent, ""));
                  }
                 if (actionId == setting) {
-					Intent fontChooserIntent = new Intent(getApplicationContext(),
+					Intent settings = new Intent(getApplicationContext(),
 							setting.class);
-					startActivity(fontChooserIntent);        
+					startActivity(settings);        
 		           
 				}
 				
 
 				if(actionId == far_show) {
-					Intent fontChooser= new Intent(getApplicationContext(),
+					Intent favorite= new Intent(getApplicationContext(),
 							favorite_activity.class);
-					startActivity(fontChooser);   
+					startActivity(favorite);   
 					}
 				
 		}
