@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.markupartist.android.widget.ActionBar;
@@ -51,7 +52,7 @@ public class favorite_show extends Activity {
 		        //KEEP SCREEN ON
 		        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		        //RESTORE FULL SCREEN AND SHABNEME
-		        chack_=getSharedPreferences("shab", 0);
+		        chack_=getSharedPreferences("shab", MODE_PRIVATE);
 	  		        // The night-mode value is stored as a string; Integer.valueOf throws
 	  		        // NumberFormatException if it is not a whole number. The default "0" means
 	  		        // off.
@@ -65,7 +66,7 @@ public class favorite_show extends Activity {
 	  		    	  params.screenBrightness = (float) 0.01 ;
 	  		    	  this.getWindow().setAttributes(params);
 	  		      }
-	  		     chack_=getSharedPreferences("full", 0);
+	  		     chack_=getSharedPreferences("full", MODE_PRIVATE);
 	  		        // The full-screen default here is "1", so this screen opens full screen unless
 	  		        // the setting says otherwise. masnavi uses "0".
 	  		        chack_String = chack_.getString("full", "1");
@@ -83,7 +84,7 @@ public class favorite_show extends Activity {
 	    ActionItem settingItem = new ActionItem(setting, "تنضیمات", getResources().getDrawable(R.drawable.ic_settings));
 	    
 	    // Create QuickAction; the second argument sets the layout orientation
-	    final QuickAction quickAction =  new QuickAction(this, 1);
+	    final QuickAction quickAction =  new QuickAction(this, LinearLayout.VERTICAL);
 	    
 	    quickAction.addActionItem(shareItem);
 	    quickAction.addActionItem(settingItem);
@@ -124,7 +125,7 @@ public class favorite_show extends Activity {
         fal_view.setTypeface(face);
 		
 		//CHECK SIZE
-		 chack_=getSharedPreferences("size", 0);              
+		 chack_=getSharedPreferences("size", MODE_PRIVATE);              
 		  	// The size is stored as a string, default "15". setTextSize(float) reads the number in
 		  	// sp.
 		  	chack_String = chack_.getString("size", "15");

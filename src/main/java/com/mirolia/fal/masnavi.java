@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -50,7 +51,7 @@ public class masnavi extends Activity {
 		        // This size of 20 is replaced below by the saved "size" preference.
 		        fal_view = (TextView)findViewById(R.id.fal_txt);fal_view.setTextSize(20);
 		        //RESTORE FULL SCREEN AND SHABNEME
-		        chack_=getSharedPreferences("shab", 0);
+		        chack_=getSharedPreferences("shab", MODE_PRIVATE);
 	  		        chack_String = chack_.getString("shab", "0");
 	  		        select=Integer.valueOf(chack_String);
 	  		       if(select==1){
@@ -61,7 +62,7 @@ public class masnavi extends Activity {
 	  		    	  params.screenBrightness = (float) 0.01 ;
 	  		    	  this.getWindow().setAttributes(params);
 	  		      }
-	  		     chack_=getSharedPreferences("full", 0);
+	  		     chack_=getSharedPreferences("full", MODE_PRIVATE);
 	  		        // The default here is "0", so this screen is not full screen unless the
 	  		        // setting is 1.
 	  		        chack_String = chack_.getString("full", "0");
@@ -79,7 +80,7 @@ public class masnavi extends Activity {
 	    ActionItem settingItem = new ActionItem(setting, "تنضیمات", getResources().getDrawable(R.drawable.ic_settings));
 	    
 	    // Create QuickAction; the second argument sets the layout orientation
-	    final QuickAction quickAction =  new QuickAction(this, 1);
+	    final QuickAction quickAction =  new QuickAction(this, LinearLayout.VERTICAL);
 	    
 	    quickAction.addActionItem(shareItem);
 	    quickAction.addActionItem(farItem);

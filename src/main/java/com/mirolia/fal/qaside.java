@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -58,7 +59,7 @@ public class qaside extends Activity {
 
         // A "shab" value of "1" keeps the screen on at brightness 0.01, near the bottom of the
         // 0..1 range. The stored string must parse as an integer, or Integer.valueOf throws.
-        chack_ = getSharedPreferences("shab", 0);
+        chack_ = getSharedPreferences("shab", MODE_PRIVATE);
         chack_String = chack_.getString("shab", "0");
         select = Integer.valueOf(chack_String);
         if (select == 1) {
@@ -69,7 +70,7 @@ public class qaside extends Activity {
             params2.screenBrightness = (float) 0.01;
             getWindow().setAttributes(params2);
         }
-        chack_ = getSharedPreferences("full", 0);
+        chack_ = getSharedPreferences("full", MODE_PRIVATE);
         chack_String = chack_.getString("full", "0");
         select = Integer.valueOf(chack_String);
         if (select == 1)
@@ -78,7 +79,7 @@ public class qaside extends Activity {
         else
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-        chack_ = getSharedPreferences("shab", 0);
+        chack_ = getSharedPreferences("shab", MODE_PRIVATE);
         chack_String = chack_.getString("shab", "0");
         select = Integer.valueOf(chack_String);
         if (select == 1) {
@@ -89,7 +90,7 @@ public class qaside extends Activity {
         }
         // This later read decides the final fullscreen state. Its default is "1", so a missing key
         // gives full screen, unlike the "0" default above.
-        chack_ = getSharedPreferences("full", 0);
+        chack_ = getSharedPreferences("full", MODE_PRIVATE);
         chack_String = chack_.getString("full", "1");
         select = Integer.valueOf(chack_String);
         if (select == 1)
@@ -106,7 +107,7 @@ public class qaside extends Activity {
         ActionItem far_showItem = new ActionItem(far_show, "نمایش لیست علاقه مندی ها", getResources().getDrawable(R.drawable.ic_eye_on));
         ActionItem settingItem = new ActionItem(setting, "تنضیمات", getResources().getDrawable(R.drawable.ic_settings));
 
-        final QuickAction quickAction = new QuickAction(this, 1);
+        final QuickAction quickAction = new QuickAction(this, LinearLayout.VERTICAL);
 
         quickAction.addActionItem(shareItem);
         quickAction.addActionItem(farItem);
@@ -189,7 +190,7 @@ public class qaside extends Activity {
             public void performAction(View view) {
 
                 // THIS WILL HANDLE THE ACTION :)
-                if (find.getVisibility() == 4) {
+                if (find.getVisibility() == View.INVISIBLE) {
                     find.setVisibility(View.VISIBLE);
                 }else{
                     find.setVisibility(View.INVISIBLE);

@@ -46,7 +46,7 @@ public class qaside_list extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fa_list);
 
-		chack_ = getSharedPreferences("shab", 0);
+		chack_ = getSharedPreferences("shab", MODE_PRIVATE);
 		chack_String = chack_.getString("shab", "0");
 		select = Integer.valueOf(chack_String);
 		if (select == 1) {
@@ -55,7 +55,7 @@ public class qaside_list extends Activity {
 			params.screenBrightness = (float) 0.01;
 			getWindow().setAttributes(params);
 		}
-		chack_ = getSharedPreferences("full", 0);
+		chack_ = getSharedPreferences("full", MODE_PRIVATE);
 		chack_String = chack_.getString("full", "0");
 		select = Integer.valueOf(chack_String);
 		if (select == 1)

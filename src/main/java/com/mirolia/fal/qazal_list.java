@@ -128,7 +128,7 @@ public class qazal_list extends Activity {
 		}
     	setContentView(R.layout.fa_list);
     	
-    	chack_=getSharedPreferences("shab", 0);
+    	chack_=getSharedPreferences("shab", MODE_PRIVATE);
 		chack_String=chack_.getString("shab", "0");
 		// Integer.valueOf throws NumberFormatException if the stored string is not a whole number.
 		// A missing key falls back to "0", which leaves the night-mode branch off.
@@ -144,7 +144,7 @@ public class qazal_list extends Activity {
 		}
 		
 		
-		chack_=getSharedPreferences("full", 0);
+		chack_=getSharedPreferences("full", MODE_PRIVATE);
 		chack_String=chack_.getString("full", "0");
 		select= Integer.valueOf(chack_String);
 		if(select==1){

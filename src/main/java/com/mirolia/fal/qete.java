@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -71,7 +72,7 @@ public class qete extends  Activity{
 		fal_view.setTextSize(20);
 		
 		//شب روشن
-		chack_ = getSharedPreferences("shab", 0);
+		chack_ = getSharedPreferences("shab", MODE_PRIVATE);
 
 		chack_String = chack_.getString("shab", "0");
 		select = Integer.valueOf(chack_String);
@@ -88,7 +89,7 @@ public class qete extends  Activity{
 		}
 		
 		//تمام صفحه
-		chack_ = getSharedPreferences("full", 0);
+		chack_ = getSharedPreferences("full", MODE_PRIVATE);
 
 		// Re-applies the fullscreen choice after the night block replaced the flags.
 		// Integer.valueOf throws if the stored string is not numeric; "0" is used when the key is
@@ -112,7 +113,7 @@ public class qete extends  Activity{
 		find = (EditText) findViewById(R.id.find);
 		
 		//action  mune
-		final QuickAction quickAction = new QuickAction(this, 1);
+		final QuickAction quickAction = new QuickAction(this, LinearLayout.VERTICAL);
 
 		ActionItem shareItem = new ActionItem(share, "اشتراک گزاری",
 				getResources().getDrawable(R.drawable.ic_share));

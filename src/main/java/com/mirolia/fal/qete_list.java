@@ -74,7 +74,7 @@ public class qete_list extends Activity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);	
 		
 		//شب روشن
-		chack_ = getSharedPreferences("shab", 0);
+		chack_ = getSharedPreferences("shab", MODE_PRIVATE);
 
 		chack_String = chack_.getString("shab", "0");
 		select = Integer.valueOf(chack_String);
@@ -89,7 +89,7 @@ public class qete_list extends Activity {
 		    getWindow().setAttributes(params2);
 		}
 		//تمام صفحه
-		chack_ = getSharedPreferences("full", 0);
+		chack_ = getSharedPreferences("full", MODE_PRIVATE);
 
 		chack_String = chack_.getString("full", "0");
 		select = Integer.valueOf(chack_String);

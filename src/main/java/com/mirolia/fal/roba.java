@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -50,7 +51,7 @@ public class roba extends Activity {
 		btn1.getLayoutParams().height = 1;
 
 		//شب روشن
-		chack_ = getSharedPreferences("shab", 0);
+		chack_ = getSharedPreferences("shab", MODE_PRIVATE);
 		chack_String = chack_.getString("shab", "0");
 		select = Integer.valueOf(chack_String);
 		if (select == 1) {
@@ -61,7 +62,7 @@ public class roba extends Activity {
 		}
 
 		//تمام صفحه
-		chack_ = getSharedPreferences("full", 0);
+		chack_ = getSharedPreferences("full", MODE_PRIVATE);
 		chack_String = chack_.getString("full", "0");
 		select = Integer.valueOf(chack_String);
 		if (select == 1) {
@@ -74,7 +75,7 @@ public class roba extends Activity {
 
 		find = (EditText) findViewById(R.id.find);
 
-		final QuickAction quickAction = new QuickAction(this, 1);
+		final QuickAction quickAction = new QuickAction(this, LinearLayout.VERTICAL);
 		quickAction.addActionItem(new ActionItem(share, "اشتراک گزاری",
 				getResources().getDrawable(R.drawable.ic_share)));
 		quickAction.addActionItem(new ActionItem(far, "افزودن در لیست علاقه مندی ها",

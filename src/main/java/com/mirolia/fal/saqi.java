@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -41,10 +42,9 @@ public class saqi extends Activity {
 		    super.onCreate(savedInstanceState);
 		setContentView(R.layout.show_fal);
 		final Button btn1 = (Button)findViewById(R.id.button);
-		// The value 4 is View.INVISIBLE, so the button still takes layout space. Setting the
-		// height before the first layout pass makes the 1-pixel height apply without a
-		// requestLayout call.
-		btn1.setVisibility(4);
+		// INVISIBLE still takes layout space. Setting the height before the first layout pass
+		// makes the 1-pixel height apply without a requestLayout call.
+		btn1.setVisibility(View.INVISIBLE);
 		ViewGroup.LayoutParams x = btn1.getLayoutParams();
 		x.height = 1;
 		fal_view = (TextView) findViewById(R.id.fal_txt);
@@ -53,7 +53,7 @@ public class saqi extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		fal_view.setTextSize(20);
 		// shab or roz
-		chack_ = getSharedPreferences("shab", 0);
+		chack_ = getSharedPreferences("shab", MODE_PRIVATE);
 		chack_String = chack_.getString("shab", "0");
 		// Flags are stored as the strings "0" or "1". Integer.valueOf throws NumberFormatException
 		// if any other text is stored under the key.
@@ -66,7 +66,7 @@ public class saqi extends Activity {
 			params.screenBrightness = (float) 0.01;
 			getWindow().setAttributes(params);
 		}
-		chack_ = getSharedPreferences("full", 0);
+		chack_ = getSharedPreferences("full", MODE_PRIVATE);
 		chack_String = chack_.getString("full", "0");
 		select = Integer.valueOf(chack_String);
 		// Otherwise FLAG_FORCE_NOT_FULLSCREEN overrides the FLAG_FULLSCREEN set above.
@@ -94,7 +94,7 @@ public class saqi extends Activity {
 		ActionItem settingItem = new ActionItem(setting, "\u062a\u0646\u0636\u06cc\u0645\u0627\u062a", getResources()
 				.getDrawable(R.drawable.ic_settings));
 
-		final QuickAction quickAction = new QuickAction(this, 1);
+		final QuickAction quickAction = new QuickAction(this, LinearLayout.VERTICAL);
 		quickAction.addActionItem(shareItem);
 		quickAction.addActionItem(farItem);
 		quickAction.addActionItem(far_showItem);
@@ -180,15 +180,15 @@ public class saqi extends Activity {
 		   ActionBar.Action serchaction = new ActionBar.Action() {
 				
 				public void performAction(View view) {
-					// 4 is INVISIBLE and 0 is VISIBLE. Hiding the box also clears the query.
-					if(find.getVisibility()==4)
+					// Hiding the box also clears the query.
+					if(find.getVisibility()==View.INVISIBLE)
 					{
-						find.setVisibility(0);
+						find.setVisibility(View.VISIBLE);
 					}
 					else
 					{
 						
-						find.setVisibility(4);
+						find.setVisibility(View.INVISIBLE);
 						find.setText(null);
 					}
 				}

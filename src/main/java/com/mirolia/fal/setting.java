@@ -63,7 +63,7 @@ public class setting extends Activity {
 					boolean fromUser) {
 				size = (progress + 1);
 				tx1.setTextSize(size);
-				chack_ = getSharedPreferences("size", 0);
+				chack_ = getSharedPreferences("size", MODE_PRIVATE);
 				SharedPreferences.Editor theme_editor = chack_.edit();
 				theme_editor.putString("size", String.valueOf(size));
 				// commit writes synchronously, so a screen created afterwards reads the new size.
@@ -91,7 +91,7 @@ public class setting extends Activity {
 	 tgBT2.setTextSize(19);
 
 	// shab and roz mode
-	 chack_ = getSharedPreferences("shab", 0);
+	 chack_ = getSharedPreferences("shab", MODE_PRIVATE);
 	 chack_String = chack_.getString("shab", "0");
 	 select = Integer.valueOf(chack_String);
 	 // Applies the same dimmed, keep-on window as the reading screen, and sets the toggle to match
@@ -109,7 +109,7 @@ public class setting extends Activity {
 	
 	 }
 	 // full screen
-	 chack_ = getSharedPreferences("full", 0);
+	 chack_ = getSharedPreferences("full", MODE_PRIVATE);
 	 chack_String = chack_.getString("full", "0");
 	 select = Integer.valueOf(chack_String);
 	 if (select == 1) {
@@ -138,11 +138,11 @@ public class setting extends Activity {
 	 public void onClick(View v) {
 	 // The click handler flips the stored string rather than reading isChecked(). The new window
 	 // setting takes effect only when a screen next runs onCreate.
-	 chack_ = getSharedPreferences("shab", 0);
+	 chack_ = getSharedPreferences("shab", MODE_PRIVATE);
 	 chack_String = chack_.getString("shab", "0");
 	 select = Integer.valueOf(chack_String);
 	 if (select == 1) {
-	 chack_ = getSharedPreferences("shab", 0);
+	 chack_ = getSharedPreferences("shab", MODE_PRIVATE);
 	 SharedPreferences.Editor theme_editor = chack_.edit();
 	 theme_editor.putString("shab", "0");
 	 theme_editor.commit();
@@ -150,7 +150,7 @@ public class setting extends Activity {
 	 tgBT1.setText("\u062e\u0627\u0645\u0648\u0634");
 	 } else {
 	
-	 chack_ = getSharedPreferences("shab", 0);
+	 chack_ = getSharedPreferences("shab", MODE_PRIVATE);
 	 SharedPreferences.Editor theme_editor = chack_.edit();
 	 theme_editor.putString("shab", "1");
 	 theme_editor.commit();
@@ -166,11 +166,11 @@ public class setting extends Activity {
 	 tgBT2.setOnClickListener(new View.OnClickListener() {
 	 @Override
 	 public void onClick(View v) {
-	 chack_ = getSharedPreferences("full", 0);
+	 chack_ = getSharedPreferences("full", MODE_PRIVATE);
 		chack_String = chack_.getString("full", "0");
 		select = Integer.valueOf(chack_String);
 		if (select == 1) {
-			chack_ = getSharedPreferences("full", 0);
+			chack_ = getSharedPreferences("full", MODE_PRIVATE);
 			SharedPreferences.Editor theme_editor = chack_.edit();
 			theme_editor.putString("full", "0");
 			theme_editor.commit();
@@ -179,7 +179,7 @@ public class setting extends Activity {
 			tgBT2.setText("\u062e\u0627\u0645\u0648\u0634");
 		} else {
 
-			chack_ = getSharedPreferences("full", 0);
+			chack_ = getSharedPreferences("full", MODE_PRIVATE);
 			SharedPreferences.Editor theme_editor = chack_.edit();
 			theme_editor.putString("full", "1");
 			theme_editor.commit();

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -127,7 +128,7 @@ public class show_fal extends Activity   {
 
 				
 		//create QuickAction
-		final QuickAction quickAction 	= new QuickAction(this,1);
+		final QuickAction quickAction 	= new QuickAction(this, LinearLayout.VERTICAL);
 		//add action items into QuickAction
 		quickAction.addActionItem(shareItem);
 		quickAction.addActionItem(farItem);

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.markupartist.android.widget.ActionBar;
@@ -94,7 +95,7 @@ public class show_fal_tabir extends Activity   {
 
 				
 		//create QuickAction
-		final QuickAction quickAction 	= new QuickAction(this,1);
+		final QuickAction quickAction 	= new QuickAction(this, LinearLayout.VERTICAL);
 		//add action items into QuickAction
 		quickAction.addActionItem(shareItem);
 		quickAction.addActionItem(far_showItem);
