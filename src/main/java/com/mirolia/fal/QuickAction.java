@@ -63,10 +63,6 @@ public class QuickAction {
 		track.addView(row);
 	}
 
-	public ActionItem getActionItem(int pos) {
-		return items.get(pos);
-	}
-
 	public void show(View anchor) {
 		window.showAsDropDown(anchor);
 	}

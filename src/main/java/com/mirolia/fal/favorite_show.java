@@ -12,7 +12,6 @@ import android.text.TextWatcher;
 import android.text.method.ScrollingMovementMethod;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -48,7 +47,7 @@ public class favorite_show extends Activity {
 		        // The button stays in the layout but is hidden, and its height is set to 1 on its
 		        // existing layout params so it takes almost no space.
 		        Button btn1=(Button)findViewById(R.id.button); btn1.setVisibility(Button.INVISIBLE);
-		        ViewGroup.LayoutParams params1 = (ViewGroup.LayoutParams) btn1.getLayoutParams();params1.height = 1;
+		        btn1.getLayoutParams().height = 1;
 		        //KEEP SCREEN ON
 		        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		        //RESTORE FULL SCREEN AND SHABNEME
@@ -61,9 +60,9 @@ public class favorite_show extends Activity {
 	  		       if(select==1){
 	  		    	 // This assigns flags rather than OR-ing them, so the window keeps only
 	  		    	 // KEEP_SCREEN_ON from here on. A brightness of 0.01 is 1% of full.
-	  		    	 WindowManager.LayoutParams params = (WindowManager.LayoutParams) this.getWindow().getAttributes();
+	  		    	 WindowManager.LayoutParams params = this.getWindow().getAttributes();
 	  		    	  params.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-	  		    	  params.screenBrightness = (float) 0.01 ;
+	  		    	  params.screenBrightness = 0.01F ;
 	  		    	  this.getWindow().setAttributes(params);
 	  		      }
 	  		     chack_=getSharedPreferences("full", MODE_PRIVATE);
@@ -92,7 +91,6 @@ public class favorite_show extends Activity {
 	     quickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {			
 			@Override
 			public void onItemClick(QuickAction source, int pos, int actionId) {
-				quickAction.getActionItem(pos);
 				
 				if (actionId == share) {
 

@@ -12,7 +12,6 @@ import android.text.TextWatcher;
 import android.text.method.ScrollingMovementMethod;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -47,7 +46,7 @@ public class masnavi extends Activity {
 	        super.onCreate(savedInstanceState);
 		        setContentView(R.layout.show_fal);
 		        final Button btn1=(Button)findViewById(R.id.button); btn1.setVisibility(Button.INVISIBLE);
-		        ViewGroup.LayoutParams params1 = (ViewGroup.LayoutParams) btn1.getLayoutParams();params1.height = 1;
+		        btn1.getLayoutParams().height = 1;
 		        // This size of 20 is replaced below by the saved "size" preference.
 		        fal_view = (TextView)findViewById(R.id.fal_txt);fal_view.setTextSize(20);
 		        //RESTORE FULL SCREEN AND SHABNEME
@@ -55,11 +54,11 @@ public class masnavi extends Activity {
 	  		        chack_String = chack_.getString("shab", "0");
 	  		        select=Integer.valueOf(chack_String);
 	  		       if(select==1){
-	  		    	 WindowManager.LayoutParams params = (WindowManager.LayoutParams) this.getWindow().getAttributes();
+	  		    	 WindowManager.LayoutParams params = this.getWindow().getAttributes();
 	  		    	  // Flags are assigned, not OR-ed. Unlike favorite_show, keep-screen-on is set
 	  		    	  // only in night mode.
 	  		    	  params.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-	  		    	  params.screenBrightness = (float) 0.01 ;
+	  		    	  params.screenBrightness = 0.01F ;
 	  		    	  this.getWindow().setAttributes(params);
 	  		      }
 	  		     chack_=getSharedPreferences("full", MODE_PRIVATE);
@@ -90,7 +89,6 @@ public class masnavi extends Activity {
 	     quickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {			
 			@Override
 			public void onItemClick(QuickAction source, int pos, int actionId) {
-				quickAction.getActionItem(pos);
 				
 				if (actionId == share) {
 					 // The raw resource is looked up by name in package "com.mirolia.fal".

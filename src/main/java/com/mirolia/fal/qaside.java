@@ -12,7 +12,6 @@ import android.text.TextWatcher;
 import android.text.method.ScrollingMovementMethod;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -51,8 +50,7 @@ public class qaside extends Activity {
         // INVISIBLE still reserves layout space, so the height is also cut to 1 px below to keep
         // the button from taking room.
         btn1.setVisibility(View.INVISIBLE);
-        ViewGroup.LayoutParams params = btn1.getLayoutParams();
-        params.height = 1;
+        btn1.getLayoutParams().height = 1;
 
         fal_view = (TextView) findViewById(R.id.fal_txt);
         fal_view.setTextSize(20);
@@ -67,7 +65,7 @@ public class qaside extends Activity {
             // Assigning instead of OR-ing replaces every window flag set so far. The fullscreen
             // step must therefore run after this one for its flag to survive.
             params2.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-            params2.screenBrightness = (float) 0.01;
+            params2.screenBrightness = 0.01F;
             getWindow().setAttributes(params2);
         }
         chack_ = getSharedPreferences("full", MODE_PRIVATE);
@@ -85,7 +83,7 @@ public class qaside extends Activity {
         if (select == 1) {
             WindowManager.LayoutParams params2 = getWindow().getAttributes();
             params2.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-            params2.screenBrightness = (float) 0.01;
+            params2.screenBrightness = 0.01F;
             getWindow().setAttributes(params2);
         }
         // This later read decides the final fullscreen state. Its default is "1", so a missing key
@@ -118,7 +116,6 @@ public class qaside extends Activity {
         quickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
             @Override
             public void onItemClick(QuickAction source, int pos, int actionId) {
-                quickAction.getActionItem(pos);
 
                 if (actionId == share) {
                     // getIdentifier builds the resource name from piece. For example, piece = 2 looks up

@@ -52,7 +52,7 @@ public class qaside_list extends Activity {
 		if (select == 1) {
 			WindowManager.LayoutParams params = getWindow().getAttributes();
 			params.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-			params.screenBrightness = (float) 0.01;
+			params.screenBrightness = 0.01F;
 			getWindow().setAttributes(params);
 		}
 		chack_ = getSharedPreferences("full", MODE_PRIVATE);

@@ -12,7 +12,6 @@ import android.text.TextWatcher;
 import android.text.method.ScrollingMovementMethod;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -62,8 +61,7 @@ public class qete extends  Activity{
 		Button btn1 = (Button) findViewById(R.id.button);
 		btn1.setVisibility(View.INVISIBLE);
 
-		ViewGroup.LayoutParams params = btn1.getLayoutParams();
-		params.height = 1;
+		btn1.getLayoutParams().height = 1;
 
 		fal_view = (TextView) findViewById(R.id.fal_txt);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -84,7 +82,7 @@ public class qete extends  Activity{
 		    // so the full-screen block must run after it.
 		    params2.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
 		    // Brightness runs from 0 to 1, so 0.01 is close to the dimmest setting.
-		    params2.screenBrightness = (float) 0.01;
+		    params2.screenBrightness = 0.01F;
 		    getWindow().setAttributes(params2);
 		}
 		
@@ -143,7 +141,6 @@ public class qete extends  Activity{
 			public void onItemClick(QuickAction source, int pos,int actionId) {
 
 				
-				quickAction.getActionItem(pos);
 
 				if (actionId == share) {
 

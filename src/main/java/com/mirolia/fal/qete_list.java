@@ -85,7 +85,7 @@ public class qete_list extends Activity {
 		    // Replaces all flags, leaving only keep-screen-on. The fullscreen block below must
 		    // therefore follow.
 		    params2.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-		    params2.screenBrightness = (float) 0.01;
+		    params2.screenBrightness = 0.01F;
 		    getWindow().setAttributes(params2);
 		}
 		//تمام صفحه

@@ -57,7 +57,7 @@ public class roba extends Activity {
 		if (select == 1) {
 			WindowManager.LayoutParams params2 = getWindow().getAttributes();
 			params2.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-			params2.screenBrightness = (float) 0.01;
+			params2.screenBrightness = 0.01F;
 			getWindow().setAttributes(params2);
 		}
 

@@ -12,7 +12,6 @@ import android.text.TextWatcher;
 import android.text.method.ScrollingMovementMethod;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -45,8 +44,7 @@ public class saqi extends Activity {
 		// INVISIBLE still takes layout space. Setting the height before the first layout pass
 		// makes the 1-pixel height apply without a requestLayout call.
 		btn1.setVisibility(View.INVISIBLE);
-		ViewGroup.LayoutParams x = btn1.getLayoutParams();
-		x.height = 1;
+		btn1.getLayoutParams().height = 1;
 		fal_view = (TextView) findViewById(R.id.fal_txt);
 		this.getWindow().setFlags(
 				WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -63,7 +61,7 @@ public class saqi extends Activity {
 		if (select == 1) {
 			WindowManager.LayoutParams params = getWindow().getAttributes();
 			params.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-			params.screenBrightness = (float) 0.01;
+			params.screenBrightness = 0.01F;
 			getWindow().setAttributes(params);
 		}
 		chack_ = getSharedPreferences("full", MODE_PRIVATE);
@@ -107,7 +105,6 @@ public class saqi extends Activity {
 					@Override
 					public void onItemClick(QuickAction source, int pos,
 							int actionId) {
-						quickAction.getActionItem(pos);
 
 						
 						if (actionId == share) {

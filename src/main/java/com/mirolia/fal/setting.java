@@ -99,7 +99,7 @@ public class setting extends Activity {
 	 if (select == 1) {
 	 WindowManager.LayoutParams params = getWindow().getAttributes();
 	 params.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-	 params.screenBrightness = (float) 0.01;
+	 params.screenBrightness = 0.01F;
 	 getWindow().setAttributes(params);
 	 tgBT1.setChecked(true);
 	 tgBT1.setText("\u0631\u0648\u0634\u0646");

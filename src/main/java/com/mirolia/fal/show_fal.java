@@ -141,7 +141,6 @@ public class show_fal extends Activity   {
 		quickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {			
 			@Override
 			public void onItemClick(QuickAction source, int pos, int actionId) {				
-				quickAction.getActionItem(pos);
 				
 				
 				//here we can filter which action item was clicked with pos or actionId parameter
