@@ -604,41 +604,41 @@ public class MainActivity extends Activity {
 
 				case 2:
 
-					Intent intentd = new Intent(getApplicationContext(),
+					Intent masnaviIntent = new Intent(getApplicationContext(),
 							masnavi.class);
-					startActivity(intentd);
+					startActivity(masnaviIntent);
 
 					break;
 
 				case 3:
 
-					Intent intenti = new Intent(getApplicationContext(),
+					Intent saqiIntent = new Intent(getApplicationContext(),
 							saqi.class);
-					startActivity(intenti);
+					startActivity(saqiIntent);
 
 					break;
 
 				case 4:
 
-					Intent intend = new Intent(getApplicationContext(),
+					Intent qeteListIntent = new Intent(getApplicationContext(),
 							qazal_list.class);
-					startActivity(intend);
+					startActivity(qeteListIntent);
 
 					break;
 
 				case 5:
 
-					Intent intend2 = new Intent(getApplicationContext(),
+					Intent robaListIntent = new Intent(getApplicationContext(),
 							qazal_list.class);
-					startActivity(intend2);
+					startActivity(robaListIntent);
 
 					break;
 
 				case 6:
 
-					Intent intend3 = new Intent(getApplicationContext(),
+					Intent qasideListIntent = new Intent(getApplicationContext(),
 							qazal_list.class);
-					startActivity(intend3);
+					startActivity(qasideListIntent);
 
 					break;
 

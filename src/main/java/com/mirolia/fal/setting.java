@@ -42,15 +42,15 @@ public class setting extends Activity {
 	
 	chack_ = getSharedPreferences("size", 20);
 	chack_String = chack_.getString("size", "20");
-	int s_ = Integer.valueOf(chack_String);
+	int savedSize = Integer.valueOf(chack_String);
 	 tx1 = (TextView) findViewById(R.id.txv);
-	tx1.setTextSize(s_);
+	tx1.setTextSize(savedSize);
 	 SeekBar sekbar = (SeekBar) findViewById(R.id.seekBar1);
 	
 	 // With a maximum of 50 and progress + 1, stored sizes range from 1 to 51. For example,
 	 // progress 19 saves "20".
 	 sekbar.setMax(50);
-	sekbar.setProgress(s_ - 1);
+	sekbar.setProgress(savedSize - 1);
 	 sekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			
 			public void onStopTrackingTouch(SeekBar seekBar) {
