@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -95,7 +96,7 @@ public abstract class AppTest {
 	}
 
 	static void pref(String file, String value) {
-		app().getSharedPreferences(file, 0).edit().putString(file, value).commit();
+		app().getSharedPreferences(file, Context.MODE_PRIVATE).edit().putString(file, value).commit();
 	}
 
 	static List<String> favourites() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.WindowManager;
@@ -17,7 +18,7 @@ import org.junit.Test;
 public class SettingsTest extends AppTest {
 
 	static String saved(String file) {
-		return app().getSharedPreferences(file, 0).getString(file, null);
+		return app().getSharedPreferences(file, Context.MODE_PRIVATE).getString(file, null);
 	}
 
 	@Test
