@@ -20,7 +20,7 @@ import java.util.Locale;
 public class folderViewAdapter extends BaseAdapter {
 
 	// Declare Variables
-    public String font = "f.TTf";   
+    public String font = "f.TTF";   
     Typeface face;
 
     Context mContext;
